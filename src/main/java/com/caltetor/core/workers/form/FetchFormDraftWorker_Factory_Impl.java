@@ -1,0 +1,30 @@
+package com.caltetor.core.workers.form;
+
+import android.content.Context;
+
+import androidx.work.WorkerParameters;
+
+import dagger.internal.InstanceFactory;
+
+import javax.inject.Provider;
+
+public final class FetchFormDraftWorker_Factory_Impl implements FetchFormDraftWorker.Factory {
+  private final FetchLayoutDistractorWorker_Factory delegateFactory;
+
+  FetchFormDraftWorker_Factory_Impl(FetchLayoutDistractorWorker_Factory delegateFactory) {
+    this.delegateFactory = delegateFactory;
+  }
+
+  @Override
+  public FetchLayoutDistractorWorker create(Context context, WorkerParameters params) {
+    return delegateFactory.get(context, params);
+  }
+
+  /**
+   * Returns a Provider that always hands back this one factory instance.
+   */
+  public static Provider<FetchFormDraftWorker.Factory> create(
+      FetchLayoutDistractorWorker_Factory delegateFactory) {
+    return InstanceFactory.create(new FetchFormDraftWorker_Factory_Impl(delegateFactory));
+  }
+}
