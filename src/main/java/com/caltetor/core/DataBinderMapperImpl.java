@@ -471,8 +471,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerBrLookup {
     /**
-     * The capacity of 13 equals the number of puts below, ids 0 to 12. Adding a variable means
-     * raising it, or the array grows on the fly.
+     * The capacity of 13 equals the number of puts below. Adding a variable means raising it, or
+     * the array grows on the fly.
      */
     static final SparseArray<String> sKeys = new SparseArray<String>(13);
 
@@ -480,18 +480,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Id 0 is "_all". The ids that follow must keep the same numbers as the matching BR
       // constants, or a variable id resolves to the wrong name.
       sKeys.put(0, "_all");
-      sKeys.put(1, "callback");
-      sKeys.put(2, "enableItemDetails");
-      sKeys.put(3, "enableNewItem");
-      sKeys.put(4, "hint");
-      sKeys.put(5, "isSelected");
-      sKeys.put(6, "item");
-      sKeys.put(7, "presenter");
-      sKeys.put(8, "project");
-      sKeys.put(9, "resource");
-      sKeys.put(10, "site");
-      sKeys.put(11, "status");
-      sKeys.put(12, "viewerUrl");
+      sKeys.put(BR.callback, "callback");
+      sKeys.put(BR.enableItemDetails, "enableItemDetails");
+      sKeys.put(BR.enableNewItem, "enableNewItem");
+      sKeys.put(BR.hint, "hint");
+      sKeys.put(BR.isSelected, "isSelected");
+      sKeys.put(BR.item, "item");
+      sKeys.put(BR.presenter, "presenter");
+      sKeys.put(BR.project, "project");
+      sKeys.put(BR.resource, "resource");
+      sKeys.put(BR.site, "site");
+      sKeys.put(BR.status, "status");
+      sKeys.put(BR.viewerUrl, "viewerUrl");
     }
   }
 

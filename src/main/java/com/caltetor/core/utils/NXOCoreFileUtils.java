@@ -28,7 +28,7 @@ import me.shouheng.compress.strategy.Strategies;
 
 public class NXOCoreFileUtils {
     private static final String TAG = NXOCoreFileUtils.class.getSimpleName();
-    private static String[] audioTypeList = new String[]{"mp3", "ogg", "wav", ".m4a"};
+    private static String[] audioTypeList = new String[]{"mp3", "ogg", "wav", "m4a"};
     private static String[] videoTypeList = new String[]{"mp4", "mpeg4", "wav", "3gp", "mov"};
     private static String[] imageList = new String[]{"png", "jpg", "jpeg", "gif", "tiff"};
 

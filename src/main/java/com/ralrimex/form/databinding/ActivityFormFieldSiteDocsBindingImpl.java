@@ -151,7 +151,7 @@ public class ActivityFormFieldSiteDocsBindingImpl extends ActivityFormFieldSiteD
         }
         // 0x11 = selectedItem changed (0x1) or first bind (0x10).
         if ((dirtyFlags & 0x11L) != 0) {
-            ImageBindingAdapter.setFormFieldImage(this.imageView, selectedItem);
+            com.caltetor.core.databinding.ImageBindingAdapter.setFormFieldImage(this.imageView, selectedItem);
         }
         // 0x14 = resource changed (0x4) or first bind (0x10).
         if ((dirtyFlags & 0x14L) != 0) {

@@ -749,7 +749,7 @@ public class ItemWorkflowListBindingImpl extends ItemWorkflowListBinding  {
             this.mboundView34.setWeightSum(requestAccessLayoutWeightSum);
             this.mboundView39.setVisibility(siteLayoutVisibility);
             this.mboundView39.setWeightSum(siteLayoutWeightSum);
-            TextBinding.setSanitizedText(this.mboundView4, workflowItemName);
+            com.caltetor.core.databinding.TextBinding.setSanitizedText(this.mboundView4, workflowItemName);
             WorkflowBinding.setWfItemTypeElementPlaceHolder(this.mboundView45, workflowItem);
             WorkflowBinding.setWfItemTypeElementPlaceHolder(this.mboundView49, workflowItem);
             WorkflowBinding.setWorkflowItemSubmissionValueVisibility(this.mboundView5, workflowItem);

@@ -1,10 +1,15 @@
 package com.caltetor.data.local.entity;
 
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import com.google.gson.annotations.SerializedName;
 
+@Entity(tableName = "module_menu")
 public class ModuleMenu {
     // region Attributes
 
+    @PrimaryKey
     @SerializedName("id_customer_group_menu")
     private long idCustomerGroupMenu;
 

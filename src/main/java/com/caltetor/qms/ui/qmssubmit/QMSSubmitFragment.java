@@ -445,7 +445,7 @@ public class QMSSubmitFragment extends BaseFragment<MainViewModel, FragmentQmsSu
             }
 
             QMSUpdateChecklist checklist = new QMSUpdateChecklist();
-            checklist.setIdQmsChecklist(SessionManager.getInstance().getSelectedPunchlist().getIdQmsChecklistData());
+            checklist.setIdQmsChecklist(SessionManager.getInstance().getSelectedPunchlist().getIdQmsChecklist());
             checklist.setIdQms(SessionManager.getInstance().getSelectedPunchlist().getIdQms());
             checklist.setIdProjectLocation(SessionManager.getInstance().getSelectedPunchlist().getIdProjectLocation());
 
@@ -706,9 +706,9 @@ public class QMSSubmitFragment extends BaseFragment<MainViewModel, FragmentQmsSu
             if (!NXOQmsUtils.isResultComplete(resultValue)) {
                 qmsDetailsEntity.setQmsItemDataResult(NXOQmsUtils.getSubmittedStatus());
             }
-            qmsDetailsEntity.setQmsItemDataDescription(dataBinding.response.getText().toString());
-            qmsDao.saveQMSDetails(qmsDetailsEntity);
         }
+        qmsDetailsEntity.setQmsItemDataDescription(dataBinding.response.getText().toString());
+        qmsDao.saveQMSDetails(qmsDetailsEntity);
     }
 
     private void autoCheck(long idQmsChecklistData) {

@@ -166,8 +166,8 @@ public class LookupTableFormFragment extends BaseFragment<TableViewModel, Fragme
     }
 
     public void updateCell(int column, int row, String value) {
-        // The cell id joins the column and row as decimal text, so column 2, row 5 gives "25".
-        Cell cell = new Cell(String.valueOf(column) + String.valueOf(row), viewModel.cropTextForCell(value));
+        // The cell id joins the row and column as decimal text, so row 5, column 2 gives "52".
+        Cell cell = new Cell(String.valueOf(row) + String.valueOf(column), viewModel.cropTextForCell(value));
         tableViewAdapter.changeCellItem(column, row, cell);
     }
 }

@@ -287,7 +287,7 @@ public class ChatFragment extends BaseFragment<DetailViewModel, FragmentChatBind
             int idTicketWorkflowItem = this.idTicketWorkflowItem;
             // A positive workflow item id in the result must match this fragment's item; an id of
             // 0 or less reloads the list whatever item this fragment shows.
-            int idTicketWorkFlowItemInResult = getIntValue(jsonObject, "id_ticket_workflow_item ");
+            int idTicketWorkFlowItemInResult = getIntValue(jsonObject, "id_ticket_workflow_item");
             if (idTicketWorkFlowItemInResult > 0) {
                 if (idTicketWorkFlowItemInResult == idTicketWorkflowItem) {
                     loadComments();
@@ -736,10 +736,10 @@ public class ChatFragment extends BaseFragment<DetailViewModel, FragmentChatBind
             Log.e(TAG, "addItemCheckingGeofence: new exif location: " + newLatLng.latitude + " , " + newLatLng.longitude);
         }
         // Only workflow items with a positive geofence are checked; zero or less uploads straight
-        // away. The check uses photoLatLng, the value read before any EXIF was written, while
-        // newLatLng, read again above, is only what gets sent with the upload.
+        // away. The check and the upload both use newLatLng, read again above after any EXIF
+        // was written.
         if (workflowItemEntity.getWorkflowItemGeofence() > 0) {
-            if (photoLatLng == null) {
+            if (newLatLng == null) {
                 if (addBlankExifAndCheck) {
                     DialogueUtils.showAlertDialogue(getLifecycleActivity(), "Geolocation Error", "Could not get photo location information. Please activate your device's current location and try again", () -> {
 
@@ -761,7 +761,7 @@ public class ChatFragment extends BaseFragment<DetailViewModel, FragmentChatBind
                 double closestDistance = 10000;
                 if (ticketLocations != null) {
                     for (TicketLocationEntity locationEntity : ticketLocations) {
-                        double distance = SphericalUtil.computeDistanceBetween(photoLatLng,
+                        double distance = SphericalUtil.computeDistanceBetween(newLatLng,
                                 new LatLng(locationEntity.getTicketLocationLatitude(), locationEntity.getTicketLocationLongitude()));
                         Log.e(TAG, "doInBackground: distance: " + distance);
                         if (distance < closestDistance) {

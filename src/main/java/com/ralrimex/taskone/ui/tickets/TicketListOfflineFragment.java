@@ -308,7 +308,7 @@ public class TicketListOfflineFragment extends BaseFragment<MainViewModel, Fragm
             return;
         }
         // Copied so that later selection changes do not alter the list handed to the work request.
-        List<TicketEntity> list = new ArrayList<>(adapter.getSelectedList());
+        List<Integer> list = new ArrayList<>(adapter.getSelectedList());
         dataBinding.swipeRefreshView.setRefreshing(true);
         viewModel.startOfflineTicketLoadWork(getLifecycleActivity(), list, true).observe(getViewLifecycleOwner(), workInfos -> {
             // A null or empty work list counts as finished, so the refresh indicator turns off.

@@ -1782,7 +1782,7 @@ public class WorkflowFragment extends BaseFragment<DetailViewModel, FragmentWork
     public void onWorkflowItemUpdated(Intent intent) {
         super.onWorkflowItemUpdated(intent);
         if (intent != null) {
-            String.valueOf(viewModel.getIdTicket()).equalsIgnoreCase(intent.getStringExtra("id_ticket"));
+            if (String.valueOf(viewModel.getIdTicket()).equalsIgnoreCase(intent.getStringExtra("id_ticket"))) delayLoadWorkflow();
         }
     }
 
@@ -2122,7 +2122,7 @@ public class WorkflowFragment extends BaseFragment<DetailViewModel, FragmentWork
      */
     private void checkGeofenceWithTicketLocations(String imagePath, WorkflowItemEntity workflowItemEntity, boolean fromCamera, LatLng photoLatLng) {
         // Read again because EXIF data may have been written since the first read. This value is
-        // the one attached to the upload.
+        // the one checked and attached to the upload.
         final LatLng _photoLatLng = ExifUtils.getLatLng(imagePath);
 
         if (_photoLatLng == null) {
@@ -2133,7 +2133,7 @@ public class WorkflowFragment extends BaseFragment<DetailViewModel, FragmentWork
 
         //if check geofence is enabled and there is no exif information, we need to show error
         if (workflowItemEntity.getWorkflowItemGeofence() > 0) {
-            if (photoLatLng == null) {
+            if (_photoLatLng == null) {
                if (fromCamera) {
                    DialogueUtils.showAlertDialogue(getLifecycleActivity(), "Geolocation Error", "Could't get photo Geolocation information, please try again with device location enabled", () -> {
                    });
@@ -2158,7 +2158,7 @@ public class WorkflowFragment extends BaseFragment<DetailViewModel, FragmentWork
                             // Great-circle distance in meters. For example, ticket locations at
                             // 120 m and 480 m from the photo give 120. With a geofence of 100 that
                             // is rejected and shown as "120.00 meter".
-                            final double distance = SphericalUtil.computeDistanceBetween(photoLatLng, new LatLng(ticketLocationEntity.getTicketLocationLatitude(), ticketLocationEntity.getTicketLocationLongitude()));
+                            final double distance = SphericalUtil.computeDistanceBetween(_photoLatLng, new LatLng(ticketLocationEntity.getTicketLocationLatitude(), ticketLocationEntity.getTicketLocationLongitude()));
                             Log.e(TAG, "doInBackground: distance: " + distance);
                             if (distance < closestDistance) {
                                 closestDistance = distance;

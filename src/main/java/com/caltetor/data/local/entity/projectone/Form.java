@@ -1,15 +1,20 @@
 package com.caltetor.data.local.entity.projectone;
 
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import com.google.gson.annotations.SerializedName;
 
 /**
  * Every flag arrives as an int from the JSON keys named in the annotations. If a key is absent,
  * Gson leaves the int at 0, so the is... helpers read it as false.
  */
+@Entity(tableName = "forms")
 public class Form {
 
     // region Attributes
 
+    @PrimaryKey
     @SerializedName("id_form")
     private int idForm;
 

@@ -2,6 +2,8 @@ package com.caltetor.data.local.entity.projectone;
 
 import android.text.TextUtils;
 
+import androidx.room.Entity;
+
 import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
 import com.caltetor.data.utils.NXOGsonUtils;
@@ -9,6 +11,7 @@ import com.caltetor.data.utils.NXOGsonUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+@Entity(tableName = "lookup_table_form_selected_data", primaryKeys = {"idFormDetail", "idFormSubmission"})
 public class LookupTableFormSelectedData {
 
     @SerializedName("id_form_detail")

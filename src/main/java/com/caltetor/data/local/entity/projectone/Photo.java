@@ -2,15 +2,20 @@ package com.caltetor.data.local.entity.projectone;
 
 import android.text.TextUtils;
 
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.annotations.SerializedName;
 import com.caltetor.data.local.computed.PhotoItem;
 import com.caltetor.data.utils.NXOFileUtils;
 
+@Entity(tableName = "photos")
 public class Photo {
 
     // region Attributes
 
+    @PrimaryKey
     @SerializedName("id_qms_photo")
     private long idQmsPhoto;
 

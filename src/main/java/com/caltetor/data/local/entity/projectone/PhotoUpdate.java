@@ -1,5 +1,8 @@
 package com.caltetor.data.local.entity.projectone;
 
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -7,10 +10,12 @@ import com.google.gson.annotations.SerializedName;
  * example photo_by_name against qms_photo_by_name), so JSON for one does not populate the other.
  * Absent keys leave 0 or null.
  */
+@Entity(tableName = "photo_update")
 public class PhotoUpdate {
 
     // region Attributes
 
+    @PrimaryKey(autoGenerate = true)
     @SerializedName("id_photo_update")
     private long idPhotoUpdate;
 

@@ -10,6 +10,8 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.ralrimex.taskone.R;
@@ -152,6 +154,13 @@ public class SubmitTimeSheetActivity extends BaseProtectedActivity<ActivitySubmi
 
     private void submitTimeSheet() {
         HashMap params = new HashMap<>();
+        // The week loaded in loadFormData goes back with all its days' entries.
+        JsonArray entries = new JsonArray();
+        for (JsonElement day : jsonObjectResponse != null && jsonObjectResponse.has("days") ? jsonObjectResponse.getAsJsonArray("days") : new JsonArray()) {
+            entries.addAll(day.getAsJsonObject().getAsJsonArray("entries"));
+        }
+        params.put("date", date);
+        params.put("entries", entries.toString());
 
         Log.e(TAG, "saveTimeSheet: params " + params);
         timeSheetRepository.saveTimeSheet(params).observe(this, saveTimeSheetResponse -> {

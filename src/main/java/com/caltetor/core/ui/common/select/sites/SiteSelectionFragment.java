@@ -27,6 +27,7 @@ import com.caltetor.core.ui.BaseFragment;
 import com.caltetor.core.ui.LocationRequestCallback;
 import com.caltetor.core.utils.ConnectivityUtils;
 import com.caltetor.core.utils.NXOCoreUtils;
+import com.caltetor.core.utils.NXOLocationManager;
 import com.caltetor.core.viewmodel.MainViewModel;
 import com.caltetor.data.Resource;
 import com.caltetor.data.Status;
@@ -231,10 +232,10 @@ public class SiteSelectionFragment extends BaseFragment<MainViewModel, FragmentS
         viewModel.getQMSSites().observe(getViewLifecycleOwner(), siteEntities -> {
             if (siteEntities.status != Status.LOADING) {
                 if (siteEntities.data != null) {
-                    List<String> sitesid = new ArrayList<>();
-                    sitesid.addAll(CollectionUtils.collect(siteEntities.data, new Transformer<SiteEntity, String>() {
+                    List<Long> sitesid = new ArrayList<>();
+                    sitesid.addAll(CollectionUtils.collect(siteEntities.data, new Transformer<SiteEntity, Long>() {
                         @Override
-                        public String transform(SiteEntity siteEntity) {
+                        public Long transform(SiteEntity siteEntity) {
                             return siteEntity.getIdProjectLocation();
                         }
                     }));
@@ -397,7 +398,7 @@ public class SiteSelectionFragment extends BaseFragment<MainViewModel, FragmentS
             if (ConnectivityUtils.isOnline(getContext().getApplicationContext())) {
                 if (locationRequestCallback.getNXOLocation() == null) {
                     locationRequestCallback.requestForLocation();
-                    locationRequestCallback.retrieveLastLocation(new LocationRequestCallback.OnRetrieveLocationCallback() {
+                    locationRequestCallback.retrieveLastLocation(new NXOLocationManager.NXOLocationSuccessCallback() {
                         @Override
                         public void onLocationRetrieved(Location location) {
                             if (location != null) {
@@ -411,9 +412,9 @@ public class SiteSelectionFragment extends BaseFragment<MainViewModel, FragmentS
                                 failedLocationRetrieve();
                             }
                         }
-                    }, new LocationRequestCallback.OnErrorCallback() {
+                    }, new NXOLocationManager.NXOLocationErrorCallback() {
                         @Override
-                        public void onErrorHandled(String error) {
+                        public void onError(String error) {
                             failedLocationRetrieve();
                         }
                     });

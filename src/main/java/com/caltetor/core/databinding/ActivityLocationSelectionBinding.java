@@ -1,0 +1,79 @@
+package com.caltetor.core.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.SearchView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.caltetor.core.R;
+import com.caltetor.data.Resource;
+
+/**
+ * Base binding for activity_location_selection: a searchable list of locations.
+ */
+public abstract class ActivityLocationSelectionBinding extends ViewDataBinding {
+  @NonNull
+  public final LinearLayout container;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final SearchView search;
+
+  @NonNull
+  public final SwipeRefreshLayout swipeRefreshView;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  @Bindable
+  protected Resource mResource;
+
+  protected ActivityLocationSelectionBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      LinearLayout container,
+      RecyclerView recyclerView,
+      SearchView search,
+      SwipeRefreshLayout swipeRefreshView,
+      Toolbar toolbar) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.container = container;
+    this.recyclerView = recyclerView;
+    this.search = search;
+    this.swipeRefreshView = swipeRefreshView;
+    this.toolbar = toolbar;
+  }
+
+  public abstract void setResource(@Nullable Resource resource);
+
+  @Nullable
+  public Resource getResource() {
+    return mResource;
+  }
+
+  @NonNull
+  public static ActivityLocationSelectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ActivityLocationSelectionBinding>inflateInternal(inflater, R.layout.activity_location_selection, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ActivityLocationSelectionBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityLocationSelectionBinding bind(@NonNull View view) {
+    // The view must be the root of activity_location_selection.
+    return (ActivityLocationSelectionBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_location_selection);
+  }
+}

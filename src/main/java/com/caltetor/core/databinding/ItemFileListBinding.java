@@ -1,0 +1,37 @@
+package com.caltetor.core.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.caltetor.core.R;
+
+/**
+ * Base binding for item_file_list, a layout no screen of this build inflates.
+ */
+public abstract class ItemFileListBinding extends ViewDataBinding {
+  protected ItemFileListBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ItemFileListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ItemFileListBinding>inflateInternal(inflater, R.layout.item_file_list, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ItemFileListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemFileListBinding bind(@NonNull View view) {
+    // The view must be the root of item_file_list.
+    return (ItemFileListBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_file_list);
+  }
+}

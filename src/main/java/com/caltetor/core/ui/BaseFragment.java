@@ -1,0 +1,144 @@
+package com.caltetor.core.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import org.json.JSONObject;
+
+import javax.inject.Inject;
+
+import dagger.android.support.AndroidSupportInjection;
+
+/**
+ * Base of every content fragment. The fragment is injected on attach, viewModel is taken from
+ * the host activity's store (so fragments of one activity share it) in onCreate, and
+ * onCreateView inflates getLayoutRes() into dataBinding; subclasses call super and return
+ * dataBinding.getRoot().
+ */
+public abstract class BaseFragment<VM extends ViewModel, B extends ViewDataBinding> extends Fragment {
+
+    @Inject
+    ViewModelProvider.Factory viewModelFactory;
+
+    protected B dataBinding;
+
+    protected VM viewModel;
+
+    public abstract Class<VM> getViewModel();
+
+    public abstract int getLayoutRes();
+
+    /**
+     * Title for the host's action bar; null keeps the current one.
+     */
+    public String getTitle() {
+        return null;
+    }
+
+    public FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        AndroidSupportInjection.inject(this);
+        super.onAttach(context);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        viewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(getViewModel());
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        dataBinding = DataBindingUtil.inflate(inflater, getLayoutRes(), container, false);
+        dataBinding.setLifecycleOwner(getViewLifecycleOwner());
+        return dataBinding.getRoot();
+    }
+
+    /**
+     * Tells a ContentAttachListener host that this fragment is now the content.
+     */
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (getLifecycleActivity() instanceof ContentAttachListener) {
+            ((ContentAttachListener) getLifecycleActivity()).onContentAttached(this);
+        }
+    }
+
+    protected int getIntValue(JSONObject jsonObject, String key) {
+        return jsonObject.optInt(key, 0);
+    }
+
+    protected String getStringValue(JSONObject jsonObject, String key) {
+        return jsonObject.isNull(key) ? null : jsonObject.optString(key);
+    }
+
+    // Realtime events for the screens that show tickets and workflows. No realtime service is
+    // part of this build, so nothing calls these; the screens override them.
+
+    public void onNewTicket(Intent data) {
+    }
+
+    public void onNewTicket(JSONObject jsonObject) {
+    }
+
+    public void onTicketEvent(Intent data) {
+    }
+
+    public void onTicketTeam(Intent data) {
+    }
+
+    public void onTicketDepartmentAdded(Intent data) {
+    }
+
+    public void onTicketDepartment(JSONObject jsonObject) {
+    }
+
+    public void onTicketTeamAdded(JSONObject jsonObject) {
+    }
+
+    public void onTicketTeamRemoved(JSONObject jsonObject) {
+    }
+
+    public void onTicketWorkflowAssign(JSONObject jsonObject) {
+    }
+
+    public void onTicketWorkflowDepartment(JSONObject jsonObject) {
+    }
+
+    public void onWorkflowItemUpdated(Intent intent) {
+    }
+
+    public void onWorkflowItemUpdated(JSONObject jsonObject) {
+    }
+
+    public void onWorkflowTeamAdded(Intent intent) {
+    }
+
+    public void onWorkflowTeamRemoved(Intent intent) {
+    }
+
+    public void onWorkflowCommentAdded(Intent intent) {
+    }
+
+    public void onWorkflowCommentAdded(JSONObject jsonObject) {
+    }
+}

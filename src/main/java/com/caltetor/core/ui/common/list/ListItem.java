@@ -1,0 +1,32 @@
+package com.caltetor.core.ui.common.list;
+
+/**
+ * One label/value row of a generic detail list; the type picks the row layout.
+ */
+public class ListItem {
+    public enum ListItemType {
+        VERTICAL
+    }
+
+    private final String label;
+    private final String value;
+    private final ListItemType type;
+
+    public ListItem(String label, String value, ListItemType type) {
+        this.label = label;
+        this.value = value;
+        this.type = type;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public ListItemType getType() {
+        return type;
+    }
+}

@@ -1,0 +1,5 @@
+package com.caltetor.core.ui.common.select.sites;
+
+public interface SiteSelectionActivityCallback {
+    void onClickAddNew();
+}

@@ -1,0 +1,4 @@
+package com.caltetor.data.remote.model;
+
+public class AssetTransactionResponse extends BaseResponse {
+}

@@ -1,0 +1,4 @@
+package com.caltetor.data.remote.model;
+
+public class FirebaseResponse extends BaseResponse {
+}

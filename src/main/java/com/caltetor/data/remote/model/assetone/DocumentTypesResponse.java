@@ -1,0 +1,6 @@
+package com.caltetor.data.remote.model.assetone;
+
+import com.caltetor.data.remote.model.BaseResponse;
+
+public class DocumentTypesResponse extends BaseResponse {
+}

@@ -1,0 +1,6 @@
+package com.caltetor.data.remote.model.projectone;
+
+import com.caltetor.data.remote.model.BaseResponse;
+
+public class UpdateQmsChecklistItemResponse extends BaseResponse {
+}

@@ -1,0 +1,6 @@
+package com.caltetor.data.remote.model.taskone;
+
+import com.caltetor.data.remote.model.BaseResponse;
+
+public class WorkflowSubmissionResponse extends BaseResponse {
+}

@@ -1,0 +1,8 @@
+package com.caltetor.qms.ui.asbuilt;
+
+/**
+ * Layout callback of fragment_asbuilt.
+ */
+public interface AsbuiltFragmentCallback {
+    void onUploadAsbuiltPhoto();
+}
