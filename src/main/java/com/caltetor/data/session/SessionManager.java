@@ -29,6 +29,7 @@ import com.caltetor.data.local.entity.projectone.SiteEntity;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -288,7 +289,7 @@ public class SessionManager {
      * Sets the saved language's locale as the default one, before any resource is read.
      */
     public void intiLocale(Context base) {
-        java.util.Locale.setDefault(localeManager.getLocale());
+        Locale.setDefault(localeManager.getLocale());
     }
 
     public LocaleManager getLocaleManager() {
@@ -570,6 +571,10 @@ public class SessionManager {
     public void setSelectedAssetSite(SiteEntity site) {
         values.selectedAssetSite = site;
         save();
+    }
+
+    public SiteEntity getSelectedAssetSite() {
+        return values.selectedAssetSite;
     }
 
     /**

@@ -12,6 +12,12 @@ public class NameValuePair {
     @SerializedName("field_name")
     private String fieldName;
 
+    /**
+     * The label shown for the field.
+     */
+    @SerializedName("name")
+    private String name;
+
     @SerializedName("value")
     private String value;
 
@@ -25,6 +31,14 @@ public class NameValuePair {
 
     public void setFieldName(String fieldName) {
         this.fieldName = fieldName;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 
     public String getValue() {

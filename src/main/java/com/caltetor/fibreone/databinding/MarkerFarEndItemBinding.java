@@ -1,0 +1,14 @@
+package com.caltetor.fibreone.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for marker_far_end_item, a layout only the mapper names.
+ */
+public abstract class MarkerFarEndItemBinding extends ViewDataBinding {
+  protected MarkerFarEndItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}

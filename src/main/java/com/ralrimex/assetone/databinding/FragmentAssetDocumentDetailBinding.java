@@ -1,0 +1,55 @@
+package com.ralrimex.assetone.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.caltetor.data.Resource;
+import com.ralrimex.assetone.R;
+
+/**
+ * Base binding for fragment_asset_document_detail: the name/value details of a document.
+ */
+public abstract class FragmentAssetDocumentDetailBinding extends ViewDataBinding {
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @Bindable
+  protected Resource mResource;
+
+  protected FragmentAssetDocumentDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView recyclerView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.recyclerView = recyclerView;
+  }
+
+  public abstract void setResource(@Nullable Resource resource);
+
+  @Nullable
+  public Resource getResource() {
+    return mResource;
+  }
+
+  @NonNull
+  public static FragmentAssetDocumentDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<FragmentAssetDocumentDetailBinding>inflateInternal(inflater, R.layout.fragment_asset_document_detail, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static FragmentAssetDocumentDetailBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentAssetDocumentDetailBinding bind(@NonNull View view) {
+    // The view must be the root of fragment_asset_document_detail.
+    return (FragmentAssetDocumentDetailBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_asset_document_detail);
+  }
+}

@@ -1,0 +1,61 @@
+package com.ralrimex.assetone.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.caltetor.data.Resource;
+import com.ralrimex.assetone.R;
+
+/**
+ * Base binding for fragment_cycle_count_documents: the cycle counts of a location.
+ */
+public abstract class FragmentCycleCountDocumentsBinding extends ViewDataBinding {
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final SwipeRefreshLayout swipeRefreshView;
+
+  @Bindable
+  protected Resource mResource;
+
+  protected FragmentCycleCountDocumentsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView recyclerView,
+      SwipeRefreshLayout swipeRefreshView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.recyclerView = recyclerView;
+    this.swipeRefreshView = swipeRefreshView;
+  }
+
+  public abstract void setResource(@Nullable Resource resource);
+
+  @Nullable
+  public Resource getResource() {
+    return mResource;
+  }
+
+  @NonNull
+  public static FragmentCycleCountDocumentsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<FragmentCycleCountDocumentsBinding>inflateInternal(inflater, R.layout.fragment_cycle_count_documents, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static FragmentCycleCountDocumentsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentCycleCountDocumentsBinding bind(@NonNull View view) {
+    // The view must be the root of fragment_cycle_count_documents.
+    return (FragmentCycleCountDocumentsBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_cycle_count_documents);
+  }
+}

@@ -1,0 +1,126 @@
+package com.ralrimex.assetone.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.ralrimex.assetone.BR;
+
+/**
+ * Binding of item_document_asset_list. Flag 0x4 marks the first pass; each variable has its own bit.
+ */
+public class ItemDocumentAssetListBindingImpl extends ItemDocumentAssetListBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = null;
+    }
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView1;
+    @NonNull
+    private final android.widget.TextView mboundView2;
+    @NonNull
+    private final android.widget.TextView mboundView3;
+    private long mDirtyFlags = -1L;
+
+    public ItemDocumentAssetListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+
+    private ItemDocumentAssetListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.item == variableId) {
+            setItem((com.google.gson.JsonObject) variable);
+            return true;
+        }
+        if (BR.isScanningEnabled == variableId) {
+            setIsScanningEnabled((java.lang.Boolean) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setItem(@Nullable com.google.gson.JsonObject Item) {
+        this.mItem = Item;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.item);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setIsScanningEnabled(boolean IsScanningEnabled) {
+        this.mIsScanningEnabled = IsScanningEnabled;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.isScanningEnabled);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.google.gson.JsonObject item = mItem;
+        boolean isScanningEnabled = mIsScanningEnabled;
+        if ((dirtyFlags & 0x5L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, com.caltetor.data.utils.NXOGsonUtils.getStringValue(item, "asset_part_number"));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, "S/N: " + com.caltetor.data.utils.NXOGsonUtils.getStringValue(item, "asset_serial_number") + "  Tag: " + com.caltetor.data.utils.NXOGsonUtils.getStringValue(item, "asset_tag_number"));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, com.caltetor.data.utils.NXOGsonUtils.getStringValue(item, "received_quantity") + " / " + com.caltetor.data.utils.NXOGsonUtils.getStringValue(item, "quantity"));
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            this.mboundView3.setVisibility(isScanningEnabled ? android.view.View.VISIBLE : android.view.View.GONE);
+        }
+    }
+}
