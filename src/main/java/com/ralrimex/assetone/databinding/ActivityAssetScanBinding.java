@@ -17,7 +17,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.ralrimex.assetone.R;
 
 /**
- * Base binding for activity_asset_scan: the scans made at a site, the scan button and the barcode reader.
+ * Base binding for activity_asset_scan: the scans made at a site, the scan button and the barcode
+ * reader.
  */
 public abstract class ActivityAssetScanBinding extends ViewDataBinding {
   @NonNull

@@ -12,7 +12,8 @@ import com.ralrimex.assetone.BR;
 import com.ralrimex.assetone.R;
 
 /**
- * Binding of activity_cycle_count_detail. Flag 0x2 marks the first pass; each variable has its own bit.
+ * Binding of activity_cycle_count_detail. Flag 0x2 marks the first pass; each variable has its own
+ * bit.
  */
 public class ActivityCycleCountDetailBindingImpl extends ActivityCycleCountDetailBinding {
 

@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding of activity_edit_cycle_count_item. Flag 0x1 marks the first pass; each variable has its own bit.
+ * Binding of activity_edit_cycle_count_item. Flag 0x1 marks the first pass; each variable has its
+ * own bit.
  */
 public class ActivityEditCycleCountItemBindingImpl extends ActivityEditCycleCountItemBinding {
 

@@ -12,7 +12,8 @@ import com.ralrimex.assetone.BR;
 import com.ralrimex.assetone.R;
 
 /**
- * Binding of activity_fault_report_detail_list. Flag 0x2 marks the first pass; each variable has its own bit.
+ * Binding of activity_fault_report_detail_list. Flag 0x2 marks the first pass; each variable has
+ * its own bit.
  */
 public class ActivityFaultReportDetailListBindingImpl extends ActivityFaultReportDetailListBinding {
 

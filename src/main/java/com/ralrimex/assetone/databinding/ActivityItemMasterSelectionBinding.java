@@ -19,7 +19,8 @@ import com.caltetor.data.Resource;
 import com.ralrimex.assetone.R;
 
 /**
- * Base binding for activity_item_master_selection: a searchable list of item-master rows to pick from.
+ * Base binding for activity_item_master_selection: a searchable list of item-master rows to pick
+ * from.
  */
 public abstract class ActivityItemMasterSelectionBinding extends ViewDataBinding {
   @NonNull

@@ -12,7 +12,8 @@ import com.ralrimex.assetone.BR;
 import com.ralrimex.assetone.R;
 
 /**
- * Binding of activity_item_master_selection. Flag 0x2 marks the first pass; each variable has its own bit.
+ * Binding of activity_item_master_selection. Flag 0x2 marks the first pass; each variable has its
+ * own bit.
  */
 public class ActivityItemMasterSelectionBindingImpl extends ActivityItemMasterSelectionBinding {
 

@@ -11,7 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.ralrimex.assetone.BR;
 
 /**
- * Binding of fragment_asset_document_detail. Flag 0x2 marks the first pass; each variable has its own bit.
+ * Binding of fragment_asset_document_detail. Flag 0x2 marks the first pass; each variable has its
+ * own bit.
  */
 public class FragmentAssetDocumentDetailBindingImpl extends FragmentAssetDocumentDetailBinding {
 

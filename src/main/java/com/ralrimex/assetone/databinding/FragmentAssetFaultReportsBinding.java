@@ -17,7 +17,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.ralrimex.assetone.R;
 
 /**
- * Base binding for fragment_asset_fault_reports: the fault reports of a location and the button that creates one.
+ * Base binding for fragment_asset_fault_reports: the fault reports of a location and the button
+ * that creates one.
  */
 public abstract class FragmentAssetFaultReportsBinding extends ViewDataBinding {
   @NonNull

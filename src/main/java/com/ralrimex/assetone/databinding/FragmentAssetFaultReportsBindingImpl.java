@@ -12,7 +12,8 @@ import com.ralrimex.assetone.BR;
 import com.ralrimex.assetone.R;
 
 /**
- * Binding of fragment_asset_fault_reports. Flag 0x2 marks the first pass; each variable has its own bit.
+ * Binding of fragment_asset_fault_reports. Flag 0x2 marks the first pass; each variable has its
+ * own bit.
  */
 public class FragmentAssetFaultReportsBindingImpl extends FragmentAssetFaultReportsBinding {
 

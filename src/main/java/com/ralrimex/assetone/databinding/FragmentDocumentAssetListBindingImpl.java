@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding of fragment_document_asset_list. Flag 0x1 marks the first pass; each variable has its own bit.
+ * Binding of fragment_document_asset_list. Flag 0x1 marks the first pass; each variable has its
+ * own bit.
  */
 public class FragmentDocumentAssetListBindingImpl extends FragmentDocumentAssetListBinding {
 

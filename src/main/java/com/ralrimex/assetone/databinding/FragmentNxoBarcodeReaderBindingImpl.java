@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding of fragment_nxo_barcode_reader. Flag 0x1 marks the first pass; each variable has its own bit.
+ * Binding of fragment_nxo_barcode_reader. Flag 0x1 marks the first pass; each variable has its own
+ * bit.
  */
 public class FragmentNxoBarcodeReaderBindingImpl extends FragmentNxoBarcodeReaderBinding {
 

@@ -11,7 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.ralrimex.assetone.BR;
 
 /**
- * Binding of include_form_field_type_number. Flag 0x10 marks the first pass; each variable has its own bit.
+ * Binding of include_form_field_type_number. Flag 0x10 marks the first pass; each variable has its
+ * own bit.
  */
 public class IncludeFormFieldTypeNumberBindingImpl extends IncludeFormFieldTypeNumberBinding {
 

@@ -14,7 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import com.ralrimex.assetone.R;
 
 /**
- * Base binding for include_form_field_type_textarea: one labelled textarea field of a form; the label is marked when the field is required.
+ * Base binding for include_form_field_type_textarea: one labelled textarea field of a form; the
+ * label is marked when the field is required.
  */
 public abstract class IncludeFormFieldTypeTextareaBinding extends ViewDataBinding {
   @NonNull

@@ -14,7 +14,8 @@ import com.google.gson.JsonObject;
 import com.ralrimex.assetone.R;
 
 /**
- * Base binding for item_document_asset_list: one item of a document; the received count shows while scanning is enabled.
+ * Base binding for item_document_asset_list: one item of a document; the received count shows
+ * while scanning is enabled.
  */
 public abstract class ItemDocumentAssetListBinding extends ViewDataBinding {
   @Bindable

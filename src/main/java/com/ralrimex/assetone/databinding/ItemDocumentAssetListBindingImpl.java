@@ -11,7 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.ralrimex.assetone.BR;
 
 /**
- * Binding of item_document_asset_list. Flag 0x4 marks the first pass; each variable has its own bit.
+ * Binding of item_document_asset_list. Flag 0x4 marks the first pass; each variable has its own
+ * bit.
  */
 public class ItemDocumentAssetListBindingImpl extends ItemDocumentAssetListBinding {
 

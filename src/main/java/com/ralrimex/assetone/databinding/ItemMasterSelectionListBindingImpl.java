@@ -11,7 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.ralrimex.assetone.BR;
 
 /**
- * Binding of item_master_selection_list. Flag 0x2 marks the first pass; each variable has its own bit.
+ * Binding of item_master_selection_list. Flag 0x2 marks the first pass; each variable has its own
+ * bit.
  */
 public class ItemMasterSelectionListBindingImpl extends ItemMasterSelectionListBinding {
 

@@ -84,7 +84,6 @@ public class AssetScanActivity extends BaseProtectedActivity<ActivityAssetScanBi
         assetsBinding.recyclerView.setAdapter(new ItemListAdapter<JsonObject>(R.layout.item_asset_transaction_list, BR.transaction, transaction -> {
         }));
 
-        dataBinding.setShowBarcodeReader(false);
         dataBinding.fab.setOnClickListener(v -> startActivityForResult(BarcodeScannerActivity.newIntent(this), REQUEST_SCAN));
         loadAssets();
     }

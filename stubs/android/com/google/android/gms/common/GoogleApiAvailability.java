@@ -22,6 +22,11 @@ public class GoogleApiAvailability {
         return ConnectionResult.SUCCESS;
     }
 
+    // Nothing to resolve (SupportMapFragment asks when it cannot load the map).
+    public android.content.Intent getErrorResolutionIntent(Context context, int errorCode, String trackingSource) {
+        return null;
+    }
+
     public Task<Void> makeGooglePlayServicesAvailable(Activity activity) {
         return Tasks.forResult(null);
     }

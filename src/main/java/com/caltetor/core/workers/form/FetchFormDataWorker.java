@@ -125,7 +125,7 @@ public class FetchFormDataWorker extends Worker {
     }
 
     @AssistedFactory
-    public interface Factory extends ChildWorkerFactory<FetchLayoutDistractorWorker> {
+    public interface Factory extends ChildWorkerFactory<FetchFormDataWorker> {
 
     }
 }

@@ -10,6 +10,7 @@ import androidx.work.Constraints;
 import androidx.work.NetworkType;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.Worker;
+import androidx.work.WorkManager;
 import androidx.work.WorkerParameters;
 
 import com.caltetor.data.SelectableItem;
@@ -148,13 +149,11 @@ public class FetchFormDraftWorker extends Worker {
     }
 
     @AssistedFactory
-    public interface Factory extends ChildWorkerFactory<FetchLayoutDistractorWorker> {
+    public interface Factory extends ChildWorkerFactory<FetchFormDraftWorker> {
 
     }
 
     public static void start(Context context) {
-        Intent intent = new Intent(context, FetchFormDraftWorker.class);
-        intent.setAction(ACTION_FETCH_FORM_DATA_DRAFT);
-        context.startService(intent);
+        WorkManager.getInstance(context).enqueue(getDefaultRequest());
     }
 }

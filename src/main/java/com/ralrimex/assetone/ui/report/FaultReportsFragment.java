@@ -24,7 +24,6 @@ import com.caltetor.data.Resource;
 import com.caltetor.data.Status;
 import com.caltetor.data.local.computed.SysLocation;
 import com.caltetor.data.repository.assetone.FaultReportsRepository;
-import com.caltetor.data.translation.TranslationUtils;
 import com.caltetor.data.utils.NXOGsonUtils;
 
 import javax.inject.Inject;
@@ -87,7 +86,7 @@ public class FaultReportsFragment extends BaseFragment<MainViewModel, FragmentAs
         dataBinding.recyclerView.setLayoutManager(linearLayoutManager);
         dataBinding.recyclerView.setAdapter(new ItemListAdapter<JsonObject>(R.layout.item_fault_reports_list, BR.item, this::onReportSelected));
         dataBinding.fab.setOnClickListener(v -> startActivity(CreateFaultReportActivity.newIntent(getLifecycleActivity(),
-                TranslationUtils.translate("Create Fault Report"), location)));
+                "Create Fault Report", location)));
         dataBinding.swipeRefreshView.setOnRefreshListener(this::load);
         return dataBinding.getRoot();
     }

@@ -18,12 +18,10 @@ final class AssetApi {
     Store st = s.st;
     // ---- assets and locations ----
     s.on("POST", "qms/asset/saveAsset", r -> { // a scan of an asset at a site, kept as a transaction
-      JsonObject site = s.site(r, r.id("id_project_location")), in = r.obj("data"), a = null;
-      for (String k : List.of("asset_serial_number", "asset_tag_number")) if (a == null && !s(in, k).isEmpty()) a = st.find("assets", k, s(in, k));
-      if (a != null) a.addProperty("last_scanned_site", s(site, "site_id"));
-      return ok("Asset saved", "transaction", st.add("asset_transactions", merge(o("id_asset_transaction", st.nextId("asset_transactions", "id_asset_transaction"),
-          "id_employer", l(s.customer(r), "id_customer"), "id_project_location", l(site, "id_project_location"), "site_id", s(site, "site_id"), "PTID", r.ptid(),
-          "fullname", r.opt("fullname").isEmpty() ? r.fullName() : r.p("fullname"), "id_asset", l(a, "id_asset"), "scanned_date", now()), in)));
+      JsonObject site = s.site(r, r.id("id_project_location"));
+      st.add("asset_transactions", merge(o("id_asset_transaction", st.nextId("asset_transactions", "id_asset_transaction"), "id_employer", l(s.customer(r), "id_customer"),
+          "id_project_location", l(site, "id_project_location"), "site_id", s(site, "site_id"), "PTID", r.ptid(), "fullname", r.opt("fullname"), "scanned_date", now()), r.obj("data")));
+      return ok("Asset saved");
     });
 
     s.on("POST", "qms/asset/getAsset", r -> ok("OK", "transactions", st.where("asset_transactions", "id_employer", r.id("id_employer")).stream()
@@ -34,11 +32,6 @@ final class AssetApi {
 
     s.on("POST", "assetone/asset/updateAsset", r -> {
       JsonObject in = r.obj(null), a = st.need("assets", "id_asset", l(in, "id_asset"), "asset");
-      for (String k : List.of("asset_serial_number", "asset_tag_number"))
-        for (JsonObject x : st.where("assets", k, s(in, k)))
-          if (!s(in, k).isEmpty() && x != a) throw new ApiError(409, s(in, k) + " is already used by asset " + l(x, "id_asset"));
-      if (in.has("id_location")) st.need("locations", "id_location", l(in, "id_location"), "location");
-      if (l(in, "asset_quantity") < 0) throw new ApiError(400, "The quantity cannot be negative");
       for (String k : List.of("asset_serial_number", "asset_tag_number", "asset_quantity", "asset_status", "id_location", "asset_description")) if (in.has(k)) a.add(k, in.get(k));
       return resp("Asset updated", merge(a, o("updated_by", r.ptid())));
     });
@@ -140,7 +133,6 @@ final class AssetApi {
       JsonObject c = st.all("cycle_counts").stream().filter(x -> objs(x.get("items")).stream().anyMatch(i -> l(i, "id_cycle_count_item") == l(in, "id_cycle_count_item")))
           .findFirst().orElseThrow(() -> new ApiError(404, "Unknown cycle count item " + l(in, "id_cycle_count_item")));
       JsonObject item = objs(cc(st, l(c, "cycle_count_id"), true).get("items")).stream().filter(i -> l(i, "id_cycle_count_item") == l(in, "id_cycle_count_item")).findFirst().get();
-      if (l(in, "counted_quantity") < 0) throw new ApiError(400, "The counted quantity cannot be negative");
       return resp("Item updated", merge(item, o("counted_quantity", l(in, "counted_quantity"), "note", s(in, "note"))));
     });
 
@@ -164,8 +156,8 @@ final class AssetApi {
         resp("Cycle count discarded", ccView(st, merge(cc(st, l(r.obj(null), "cycle_count_id"), true), o("cycle_count_status", "DISCARDED", "discarded_by", r.ptid())), false)));
 
     // ---- fault reports ----
-    s.on("GET", "assetone/faultreport/getCategories", r -> resp("OK", st.arr("fault_report_categories")));
-    s.on("GET", "assetone/faultreport/getActiveCategories", r -> resp("OK", st.where("fault_report_categories", "active", 1)));
+    s.on("GET", "assetone/faultreport/getCategories", r -> resp("OK", categories(st, false)));
+    s.on("GET", "assetone/faultreport/getActiveCategories", r -> resp("OK", categories(st, true)));
     s.on("GET", "assetone/faultreport/getAvailableReportStatuses", r -> resp("OK", st.arr("fault_report_statuses")));
     s.on("GET", "assetone/faultreport/getReportsForLocation", r -> resp("OK", st.all("fault_reports").stream()
         .filter(f -> l(f, "source_id") == r.id("id_location") || l(f, "destination_id") == r.id("id_location")).map(f -> frView(s, f)).toList()));
@@ -173,16 +165,7 @@ final class AssetApi {
     s.on("GET", "assetone/faultreport/getReportByUniqueIdentifier", r -> resp("OK", frView(s, st.need("fault_reports", "unique_identifier", r.need("unique_identifier"), "fault report"))));
 
     s.on("POST", "assetone/faultreport/createFaultReport", r -> {
-      JsonObject in = r.obj(null), type = st.find("fault_report_categories", "id_fault_report_category", l(in, "type_of_request"));
-      JsonObject reason = st.find("fault_report_categories", "id_fault_report_category", l(in, "reason_for_request")), a = st.find("assets", "asset_serial_number", s(in, "return_asset_serial_number"));
-      if (l(in, "customer_id") != l(s.customer(r), "id_customer") || !s(in, "PTID").equalsIgnoreCase(r.ptid())) throw new ApiError(403, "customer_id/PTID do not match the session");
-      if (!b(type, "active") || l(type, "id_parent_category") != 0) throw new ApiError(422, "Choose a valid request type");
-      if (!b(reason, "active") || l(reason, "id_parent_category") != l(type, "id_fault_report_category")) throw new ApiError(422, "Choose a valid reason for " + s(type, "category_name"));
-      st.need("locations", "id_location", l(in, "source_id"), "ship-from location");
-      st.need("locations", "id_location", l(in, "destination_id"), "ship-to location");
-      if (l(in, "source_id") == l(in, "destination_id") || s(in, "shipment_type").isBlank()) throw new ApiError(422, "Choose a shipment type and two different locations");
-      if (!s(in, "return_asset_serial_number").isEmpty() && l(a, "id_location") != l(in, "source_id"))
-        throw new ApiError(422, "Asset " + s(in, "return_asset_serial_number") + " is not at the ship-from location");
+      JsonObject in = r.obj(null);
       long id = st.nextId("fault_reports", "id_fault_report");
       JsonObject f = st.add("fault_reports", merge(copy(in), o("id_fault_report", id, "unique_identifier", String.format("FR-%06d", id), "fault_report_status", "PENDING", "created", now())));
       return resp("Fault report " + s(f, "unique_identifier") + " created", frView(s, f));
@@ -193,7 +176,6 @@ final class AssetApi {
       s.on("POST", "assetone/faultreport/" + t[0], r -> {
         JsonObject f = st.need("fault_reports", "id_fault_report", l(r.obj(null), "id_fault_report"), "fault report");
         if (!eq(f, "fault_report_status", t[1])) throw new ApiError(409, s(f, "unique_identifier") + " is " + s(f, "fault_report_status") + ", not " + t[1]);
-        if (eq(f, "PTID", r.ptid())) throw new ApiError(403, "You cannot decide on your own fault report");
         decide(st, r, f, "fault_report_status", t[2]);
         return resp("Fault report " + t[2].toLowerCase(), frView(s, f));
       });
@@ -212,10 +194,9 @@ final class AssetApi {
         .limit(Math.max(1, r.lng("limit", 20))).toList();
   }
 
-  /** Sets a decision status; rejections need a reason (or note). */
+  /** Sets a decision status with its reason (or note). */
   private static JsonObject decide(Store st, Req r, JsonObject o, String key, String to) {
     String note = s(r.obj(null), "reason").isEmpty() ? s(r.obj(null), "note") : s(r.obj(null), "reason");
-    if (to.endsWith("REJECTED") && note.isBlank()) throw new ApiError(400, "A reason is required to reject");
     merge(o, o(key, to, "decided_by", r.ptid(), "decided_date", now(), "decision_note", note));
     return key.startsWith("document") ? resp("Receipt " + to.toLowerCase(), docView(st, o, true, true, true, false)) : o;
   }
@@ -244,6 +225,13 @@ final class AssetApi {
     if (scanned) o.add("scanned_items", d.get("scanned_items"));
     if (locs) o.add("location_details", o("source", from, "destination", to));
     return o;
+  }
+
+  /** Request types (top categories) with their reasons nested under sub_categories. */
+  private static List<JsonObject> categories(Store st, boolean active) {
+    List<JsonObject> all = st.all("fault_report_categories").stream().filter(c -> !active || b(c, "active")).toList();
+    return all.stream().filter(c -> l(c, "id_parent_category") == 0).map(c -> merge(copy(c), o("sub_categories",
+        all.stream().filter(x -> l(x, "id_parent_category") == l(c, "id_fault_report_category")).toList()))).toList();
   }
 
   private static JsonObject cc(Store st, long id, boolean open) {

@@ -1,5 +1,5 @@
 // Stands in for the backend's projectone/form/* endpoints (FormService): form definitions, drafts, submissions,
-// lookups and site data, plus the form viewer page (/portal/viewer/form?f=<id_form_data>).
+// lookups and site data.
 package com.ralrimex.stubserver;
 
 import com.google.gson.*;
@@ -9,121 +9,106 @@ import java.util.*;
 import static com.ralrimex.stubserver.J.*;
 
 final class FormApi {
-  private static final Set<String> RESERVED = Set.of("id_form", "id_form_data", "id_project_location", "id_ticket_workflow_item", "draft_name", "values");
-
   static void register(StubServer s) {
     Store st = s.st;
-    s.on("GET", "projectone/form/getForms", r -> {
+    s.on("GET", "projectone/form/getForms", r -> { // the selected project's forms, or all of the customer's
       List<JsonObject> projects = r.p("id_project") != null ? List.of(s.project(r)) : st.where("projects", "id_customer", l(s.customer(r), "id_customer"));
       Set<Long> pids = new HashSet<>(), forms = new HashSet<>(), fields = new HashSet<>(), details = new HashSet<>();
       projects.forEach(p -> pids.add(l(p, "id_project")));
-      JsonArray fv = new JsonArray(), dv = new JsonArray();
-      for (JsonObject f : st.whereIn("forms", "id_project", pids)) {
-        JsonObject p = st.find("projects", "id_project", l(f, "id_project"));
-        forms.add(l(f, "id_form"));
-        fv.add(merge(copy(f), o("project_name", s(p, "project_name"), "id_customer", l(p, "id_customer"), "form_active_text", b(f, "form_active") ? "Active" : "Inactive")));
-      }
-      for (JsonObject d : st.whereIn("form_details", "id_form", forms)) {
+      List<JsonObject> fv = st.whereIn("forms", "id_project", pids).stream().map(f -> merge(copy(f), o("project_name", s(st.find("projects", "id_project", l(f, "id_project")), "project_name"),
+          "id_customer", l(st.find("projects", "id_project", l(f, "id_project")), "id_customer"), "form_active_text", b(f, "form_active") ? "Active" : "Inactive"))).toList();
+      fv.forEach(f -> forms.add(l(f, "id_form")));
+      List<JsonObject> dv = st.whereIn("form_details", "id_form", forms).stream().map(d -> detailView(st, d)).toList();
+      dv.forEach(d -> {
         fields.add(l(d, "id_form_field"));
         details.add(l(d, "id_form_detail"));
-        dv.add(detailView(st, d));
-      }
-      return ok("OK", "form_data", o("forms", fv, "details", dv, "fields", st.whereIn("form_fields", "id_form_field", fields), "field_types", st.all("form_field_types"),
-          "dropdown_options", st.whereIn("form_dropdown_options", "id_form_detail", details), "jobs", st.whereIn("form_jobs", "id_project", pids),
-          "gdaccess", st.all("gd_access"), "general_detail_lists", st.all("general_detail_lists"), "layout_distractors", st.whereIn("layout_distractors", "id_project", pids)));
+      });
+      return ok("OK", "form_data", o("forms", fv, "form_details", dv, "form_fields", st.whereIn("form_fields", "id_form_field", fields), "form_field_types", st.all("form_field_types"),
+          "form_detail_dropdown_options", st.whereIn("form_dropdown_options", "id_form_detail", details), "jobs", st.whereIn("form_jobs", "id_project", pids), "gd_access", st.all("gd_access")));
     });
 
     s.on("GET", "projectone/form/getFormDrafts", r -> ok("OK", "drafts", st.where("form_submissions", "id_project", l(s.project(r), "id_project")).stream()
-        .filter(x -> eq(x, "PTID", r.ptid()) && !b(x, "is_submitted")).map(x -> flat(st, x)).toList()));
+        .filter(x -> eq(x, "PTID", r.ptid()) && !b(x, "is_submitted")).map(x -> merge(copy(x.getAsJsonObject("values")), o("id_form", l(x, "id_form"),
+            "id_form_data", l(x, "id_form_data"), "id_form_data_text", "F" + l(x, "id_form") + "-" + l(x, "id_form_data"), "id_project_location", l(x, "id_project_location"),
+            "project_location_name", s(st.find("sites", "id_project_location", l(x, "id_project_location")), "project_location_name")))).toList()));
 
     s.on("POST", "projectone/form/submit", r -> save(s, r, null));
     s.on("POST", "projectone/form/uploadsubmit", r -> save(s, r, r.file()));
 
-    s.on("POST", "projectone/form/uploadSitedoc", r -> {
-      String name = Objects.requireNonNullElse(r.p("filename"), Objects.toString(r.file().filename(), "document"));
-      JsonObject doc = st.add("site_docs", o("id_site_doc", st.nextId("site_docs", "id_site_doc"), "filename", name,
-          "path", st.saveFile("sitedocs", name, r.file().data(), r.file().type()), "PTID", r.ptid(), "date", now()));
-      return ok("Document uploaded", "id_site_doc", l(doc, "id_site_doc"), "filename", name, "path", s(doc, "path"));
-    });
+    s.on("POST", "projectone/form/uploadSitedoc", r -> ok("Document uploaded", "path",
+        st.saveFile("sitedocs", Objects.requireNonNullElse(r.p("filename"), r.file().filename()), r.file().data(), r.file().type())));
 
     s.on("GET", "projectone/form/getFormLayoutDistractor", r -> ok("OK", "layout_distractors", st.where("layout_distractors", "id_project", l(s.project(r), "id_project"))));
 
-    s.on("GET", "projectone/form/getFormDetailLookupAdvTable", r -> {
-      JsonObject d = st.need("form_details", "id_form_detail", r.id("id_form_detail"), "form detail"), lk = lookupOf(st, d);
+    s.on("GET", "projectone/form/getFormDetailLookupAdvTable", r -> { // the table's columns, a submission's rows (joined with the lookup rows by id_lookup_data), the dropdowns
+      JsonObject d = detailView(st, st.need("form_details", "id_form_detail", r.id("id_form_detail"), "form detail")), lk = st.need("lookups", "id_lookup", l(d, "id_lookup"), "lookup");
       form(s, r, l(d, "id_form"));
-      JsonArray rows = new JsonArray(), dropdown = new JsonArray();
-      if (r.lng("id_form_data", 0) > 0)
-        for (JsonObject t : objs(st.need("form_submissions", "id_form_data", r.lng("id_form_data", 0), "form submission").get("lookup_adv_table_data")))
-          if (l(t, "id_form_detail") == l(d, "id_form_detail") && t.has("rows")) rows = t.getAsJsonArray("rows");
-      JsonObject dd = lk.getAsJsonObject("dropdown");
-      if (dd != null) for (String k : dd.keySet()) dropdown.add(o("datafield", k, "options", dd.get(k)));
+      JsonObject sub = st.find("form_submissions", "id_form_data", r.lng("id_form_data", 0));
+      String saved = sub == null ? "" : s(sub.getAsJsonObject("values"), s(d, "form_field_name"));
+      List<JsonObject> rows = saved.startsWith("[") ? objs(parse(saved, "table")).stream().map(x -> merge(copy(rows(lk).stream()
+          .filter(y -> eq(y, "id_lookup_data", s(x, "id_lookup_data"))).findFirst().orElse(new JsonObject())), x)).toList() : List.of();
+      JsonArray dropdown = new JsonArray();
+      for (JsonObject c : objs(lk.get("columns")))
+        if (c.has("options")) c.getAsJsonArray("options").forEach(v -> dropdown.add(o("id_form_detail_lookup_field", l(c, "id_form_detail_lookup_field"), "form_detail_lookup_dropdown", v)));
       return ok("OK", "columns", cols(lk), "rows", rows, "dropdown", dropdown);
     });
 
-    s.on("GET", "projectone/form/getLookupData", r -> {
-      JsonObject lk = st.need("lookups", "id_lookup", r.id("id_lookup"), "lookup");
-      List<JsonObject> hits = rows(lk);
+    s.on("GET", "projectone/form/getLookupData", r -> { // jqx-style paging and filters (filterdatafieldN / filtervalueN / filterconditionN)
+      List<JsonObject> hits = new ArrayList<>(rows(st.need("lookups", "id_lookup", r.id("id_lookup"), "lookup")));
       for (int i = 0; i < r.lng("filterscount", 0); i++) {
-        String f = r.need("filterdatafield" + i), v = r.opt("filtervalue" + i).toLowerCase(), c = r.opt("filtercondition" + i);
-        if (!lk.getAsJsonArray("columns").contains(new JsonPrimitive(f))) throw new ApiError(400, "Unknown column " + f);
-        hits.removeIf(row -> c.equalsIgnoreCase("EQUAL") ? !s(row, f).equalsIgnoreCase(v) : c.equalsIgnoreCase("STARTS_WITH") ? !s(row, f).toLowerCase().startsWith(v) : !has(s(row, f), v));
+        String f = r.opt("filterdatafield" + i), v = r.opt("filtervalue" + i), c = r.opt("filtercondition" + i);
+        hits.removeIf(row -> c.equalsIgnoreCase("EQUAL") ? !s(row, f).equalsIgnoreCase(v) : !has(s(row, f), v));
       }
-      return ok("OK", "columns", cols(lk), "rows", page(hits, r.lng("pagenum", 0), r.lng("pagesize", 20)), "total_rows", hits.size());
+      return ok("OK", "columns", cols(st.find("lookups", "id_lookup", r.id("id_lookup"))), "rows", page(hits, r.lng("pagenum", 0), r.lng("pagesize", 20)), "total_rows", hits.size());
     });
 
-    s.on("POST", "projectone/form/searchLookupData", r -> ok("OK", "data",
-        st.where("general_detail_lists", "id_general_detail", l(st.need("general_details", "id_general_detail", r.id("id_general_detail"), "general detail"), "id_general_detail"))
-            .stream().filter(i -> has(s(i, "dlist_text") + " " + s(i, "dlist_value"), r.p("search")))
-            .map(i -> o("id", l(i, "id_general_detail_list"), "text", s(i, "dlist_text"), "value", s(i, "dlist_value"))).toList()));
+    s.on("POST", "projectone/form/searchLookupData", r -> ok("OK", "data", st.where("general_detail_lists", "id_general_detail", r.id("id_general_detail")).stream()
+        .filter(i -> has(s(i, "dlist_text") + " " + s(i, "dlist_value"), r.p("search"))).map(i -> o("text", s(i, "dlist_text"), "value", s(i, "dlist_value"))).toList()));
 
     s.on("GET", "projectone/form/searchLookupAdvanceData", r -> {
       JsonObject lk = st.need("lookups", "id_lookup", r.id("id_lookup_field"), "lookup field");
-      JsonArray out = new JsonArray();
+      List<JsonObject> out = new ArrayList<>();
       for (JsonObject row : rows(lk)) {
-        List<String> cells = lk.getAsJsonArray("columns").asList().stream().map(c -> s(row, c.getAsString())).toList();
-        if (has(String.join(" ", cells), r.p("search"))) out.add(o("id", l(row, "id_row"), "text", String.join(" - ", cells), "value", cells.get(0), "row", row));
+        List<String> cells = objs(lk.get("columns")).stream().map(c -> s(row, s(c, "datafield"))).toList();
+        if (has(String.join(" ", cells), r.p("search"))) out.add(o("text", String.join(" - ", cells), "value", cells.get(0)));
       }
       return ok("OK", "data", out);
     });
 
-    s.on("POST", "projectone/form/getLookupDataAdv", r -> {
-      JsonObject gd = st.need("general_details", "id_general_detail", r.id("id_general_detail"), "general detail"), lk = st.find("lookups", "id_lookup", l(gd, "id_lookup"));
-      String v = r.need("general_detail_value");
-      long id = l(gd, "id_general_detail");
-      List<JsonObject> found = st.all("general_detail_lists").stream().filter(i -> l(i, "id_general_detail") == id && s(i, "dlist_value").equalsIgnoreCase(v)
-          || l(i, "dlist_parent") == id && s(i, "dlist_parent_value").equalsIgnoreCase(v)).toList();
-      if (found.isEmpty()) throw new ApiError(404, "Unknown value " + v + " for " + s(gd, "general_detail_field"));
-      return ok("OK", "gdlookups", found, "columns", lk == null ? List.of() : cols(lk), "rows", lk == null ? List.of()
-          : rows(lk).stream().filter(x -> s(x, lk.getAsJsonArray("columns").get(0).getAsString()).equalsIgnoreCase(v)).toList());
+    s.on("POST", "projectone/form/getLookupDataAdv", r -> { // the lookup rows of the chosen value and the general details its columns fill
+      JsonObject gd = st.need("general_details", "id_general_detail", r.id("id_general_detail"), "general detail"), lk = st.need("lookups", "id_lookup", l(gd, "id_lookup"), "lookup");
+      JsonObject map = gd.getAsJsonObject("lookup_fields");
+      return ok("OK", "gdlookups", map == null ? List.of() : map.keySet().stream().map(k -> o("general_detail_lookup_field", k, "id_general_detail_lookup", l(map, k))).toList(),
+          "columns", cols(lk), "rows", rows(lk).stream().filter(x -> s(x, s(objs(lk.get("columns")).get(0), "datafield")).equalsIgnoreCase(r.need("general_detail_value"))).toList());
     });
 
-    s.on("GET", "projectone/form/getAutoCompleteData", r -> {
+    s.on("GET", "projectone/form/getAutoCompleteData", r -> { // values of that field type in the project's sites and submissions
       String f = r.need("field");
-      return ok("OK", "data", new TreeSet<>(st.where("form_submissions", "id_project", l(s.project(r), "id_project")).stream()
-          .map(x -> s(x.getAsJsonObject("values"), f)).filter(v -> !v.isBlank() && has(v, r.p("search"))).toList()));
+      long pid = l(s.project(r), "id_project");
+      Set<String> names = new HashSet<>(), vals = new TreeSet<>();
+      for (JsonObject x : st.all("form_fields")) if (eq(st.find("form_field_types", "id_form_field_type", l(x, "id_form_field_type")), "form_field_type_name", f)) names.add(s(x, "form_field_name"));
+      st.where("sites", "id_project", pid).forEach(x -> vals.add(s(x, f)));
+      st.where("form_submissions", "id_project", pid).forEach(x -> names.forEach(n -> vals.add(s(x.getAsJsonObject("values"), n))));
+      return ok("OK", "data", vals.stream().filter(v -> !v.isBlank() && has(v, r.p("search"))).map(v -> o(f, v)).toList());
     });
 
-    s.on("POST", "projectone/form/getProjectLocations", r -> {
-      JsonObject p = s.project(r);
-      if (l(form(s, r, r.id("id_form")), "id_project") != l(p, "id_project")) throw new ApiError(400, "Form " + r.p("id_form") + " is not in this project");
+    s.on("POST", "projectone/form/getProjectLocations", r -> { // the prequal values of each site's latest submitted prequal form
       JsonArray out = new JsonArray();
       for (long id : ids(r.need("id_project_location"))) {
         s.site(r, id);
         JsonObject last = st.where("form_submissions", "id_project_location", id).stream()
             .filter(x -> b(x, "is_submitted") && b(st.find("forms", "id_form", l(x, "id_form")), "form_prequal")).reduce((a, c) -> c).orElse(null);
         if (last != null) for (String k : last.getAsJsonObject("values").keySet())
-          out.add(o("id_project_location", id, "site_prequal_id", text(last), "site_prequal_name", s(st.find("forms", "id_form", l(last, "id_form")), "form_name"),
-              "form_field_name", k, "form_field_value", s(last.getAsJsonObject("values"), k)));
+          out.add(o("id_project_location", id, "id_form", r.lng("id_form", 0), "site_prequal_id", "F" + l(last, "id_form") + "-" + l(last, "id_form_data"),
+              "site_prequal_name", s(st.find("forms", "id_form", l(last, "id_form")), "form_name"), "form_field_name", k, "form_field_value", s(last.getAsJsonObject("values"), k)));
       }
       return ok("OK", "prequal", out);
     });
 
     s.on("POST", "projectone/form/getSiteDetails", r -> {
-      JsonObject p = s.project(r);
       JsonArray out = new JsonArray();
       for (long id : ids(r.need("id_project_location"))) {
         JsonObject site = s.site(r, id);
-        if (l(site, "id_project") != l(p, "id_project")) throw new ApiError(400, "Site " + id + " is not in this project");
         List<JsonObject> cls = st.where("qms_checklists", "id_project_location", id);
         Object[] kv = {"Site ID", s(site, "site_id"), "Name", s(site, "project_location_name"), "Region", s(site, "rollout_region"),
             "Latitude", s(site, "latitude"), "Longitude", s(site, "longitude"),
@@ -132,7 +117,7 @@ final class FormApi {
             "Form submissions", st.where("form_submissions", "id_project_location", id).size()};
         JsonArray details = new JsonArray();
         for (int i = 0; i < kv.length; i += 2) details.add(o("label", kv[i], "value", String.valueOf(kv[i + 1])));
-        out.add(o("id_project_location", id, "site", site, "details", details));
+        out.add(o("id_project_location", id, "details", details));
       }
       return ok("OK", "site_details", out);
     });
@@ -144,103 +129,55 @@ final class FormApi {
     return f;
   }
 
-  /** A form detail joined with its field, field type and general detail. */
+  /** A form detail with its field's name, type name and general detail field. */
   static JsonObject detailView(Store st, JsonObject d) {
     JsonObject f = st.find("form_fields", "id_form_field", l(d, "id_form_field"));
-    String type = s(st.find("form_field_types", "id_form_field_type", l(f, "id_form_field_type")), "form_field_type_name");
-    return merge(copy(d), o("form_field_name", s(f, "form_field_name"), "id_form_field_type", l(f, "id_form_field_type"), "form_field_type_name", type,
-        "layout_type", type, "form_field_type_project", type.equals("project_location") ? 1 : 0,
+    return merge(copy(d), o("form_field_name", s(f, "form_field_name"), "form_field_type_name",
+        s(st.find("form_field_types", "id_form_field_type", l(f, "id_form_field_type")), "form_field_type_name"),
         "general_detail_field", s(st.find("general_details", "id_general_detail", l(d, "id_general_detail")), "general_detail_field")));
   }
 
-  private static JsonObject lookupOf(Store st, JsonObject d) {
-    if (l(d, "id_lookup") == 0) throw new ApiError(400, "Form detail " + l(d, "id_form_detail") + " has no lookup table");
-    return st.need("lookups", "id_lookup", l(d, "id_lookup"), "lookup");
+  static List<JsonObject> cols(JsonObject lk) {
+    return objs(lk.get("columns")).stream().map(c -> {
+      JsonObject o = copy(c);
+      o.remove("options");
+      return o;
+    }).toList();
   }
 
-  static JsonArray cols(JsonObject lk) {
-    JsonArray out = new JsonArray();
-    for (JsonElement c : lk.getAsJsonArray("columns")) {
-      String n = c.getAsString();
-      out.add(o("datafield", n, "text", Character.toUpperCase(n.charAt(0)) + n.substring(1).replace('_', ' '),
-          "type", lk.getAsJsonObject("dropdown") != null && lk.getAsJsonObject("dropdown").has(n) ? "dropdown" : "text"));
-    }
-    return out;
-  }
-
-  /** Lookup rows (stored as arrays) as objects keyed by column, numbered by id_row. */
+  /** Lookup rows (stored as arrays) as objects keyed by column, numbered by id_lookup_data. */
   static List<JsonObject> rows(JsonObject lk) {
-    List<JsonObject> out = new ArrayList<>();
-    JsonArray cols = lk.getAsJsonArray("columns");
+    List<JsonObject> out = new ArrayList<>(), cols = objs(lk.get("columns"));
     for (JsonElement row : lk.getAsJsonArray("rows")) {
-      JsonObject o = o("id_row", out.size() + 1);
-      for (int c = 0; c < cols.size(); c++) o.add(cols.get(c).getAsString(), row.getAsJsonArray().get(c));
+      JsonObject o = o("id_lookup_data", String.valueOf(out.size() + 1));
+      for (int c = 0; c < cols.size(); c++) o.add(s(cols.get(c), "datafield"), row.getAsJsonArray().get(c));
       out.add(o);
     }
     return out;
   }
 
-  static String text(JsonObject sub) {
-    return "F" + l(sub, "id_form") + "-" + l(sub, "id_form_data");
+  /** A value as the app stores it: plain, or a serialized selection {"text":…,"value":…}. */
+  static String val(String v) {
+    return v.startsWith("{") ? s(parse(v, "value").getAsJsonObject(), "value") : v;
   }
 
-  /** A submission as the drafts list shows it: ids, site, form name, then every field value at top level. */
-  static JsonObject flat(Store st, JsonObject sub) {
-    return merge(o("id_form", l(sub, "id_form"), "id_form_data", l(sub, "id_form_data"), "id_form_data_text", text(sub), "id_project_location", l(sub, "id_project_location"),
-        "project_location_name", s(st.find("sites", "id_project_location", l(sub, "id_project_location")), "project_location_name"),
-        "form_name", s(st.find("forms", "id_form", l(sub, "id_form")), "form_name"), "draft_name", s(sub, "draft_name"),
-        "is_submitted", l(sub, "is_submitted"), "last_updated", s(sub, "last_updated")), sub.getAsJsonObject("values"));
-  }
-
-  /** submit / uploadsubmit: a new or continued draft (is_submitted=0) or a submission (is_submitted=1, compulsory fields checked). */
+  /** submit / uploadsubmit: a new or continued draft (is_submitted 0) or a submission (1); data = id_form, [id_form_data], field values. */
   private static JsonObject save(StubServer s, Req r, Req.Part file) {
     Store st = s.st;
-    JsonObject p = s.project(r), data = r.obj("data"), f = form(s, r, l(data, "id_form")), sub = null, values = new JsonObject();
-    boolean submit = r.lng("is_submitted", 0) == 1;
-    if (l(f, "id_project") != l(p, "id_project")) throw new ApiError(400, "Form " + l(f, "id_form") + " is not in this project");
-    if (!b(f, "form_active")) throw new ApiError(409, "Form " + s(f, "form_name") + " is inactive");
-    if (data.get("values") instanceof JsonObject v) merge(values, v);
-    for (String k : data.keySet()) if (!RESERVED.contains(k)) values.addProperty(k, s(data, k));
-    if (l(data, "id_form_data") > 0) {
-      sub = st.need("form_submissions", "id_form_data", l(data, "id_form_data"), "form submission");
-      if (!eq(sub, "PTID", r.ptid())) throw new ApiError(403, "Submission " + text(sub) + " belongs to someone else");
-      if (b(sub, "is_submitted")) throw new ApiError(409, "Submission " + text(sub) + " was already submitted");
-      if (l(sub, "id_form") != l(f, "id_form")) throw new ApiError(400, "Submission " + text(sub) + " is of another form");
-      values = merge(copy(sub.getAsJsonObject("values")), values);
-    }
-    long site = Math.max(l(data, "id_project_location"), l(values, "project_location"));
-    if (site == 0 && !r.opt("sitename").isBlank()) { // a new candidate site named by the user
-      if (!b(f, "form_create_site")) throw new ApiError(403, "Form " + s(f, "form_name") + " cannot create sites");
+    JsonObject p = s.project(r), data = r.obj("data"), f = form(s, r, l(data, "id_form"));
+    JsonObject sub = l(data, "id_form_data") > 0 ? st.need("form_submissions", "id_form_data", l(data, "id_form_data"), "form submission") : null;
+    JsonObject values = merge(sub == null ? new JsonObject() : copy(sub.getAsJsonObject("values")), data.get("values") instanceof JsonObject v ? v : null);
+    for (String k : data.keySet()) if (!List.of("id_form", "id_form_data", "values").contains(k)) values.addProperty(k, s(data, k));
+    long site = num(val(s(values, "id_project_location")));
+    if (site == 0 && !r.opt("sitename").isBlank()) // a new candidate site named by the user
       st.add("sites", o("id_project_location", site = st.nextId("sites", "id_project_location"), "id_project", l(p, "id_project"), "site_id", r.p("sitename").trim(),
-          "project_location_name", r.p("sitename").trim(), "latitude", d(values, "latitude"), "longitude", d(values, "longitude"), "is_active_candidate", 1, "created_by", r.ptid()));
-    }
-    if (site > 0 && l(s.site(r, site), "id_project") != l(p, "id_project")) throw new ApiError(400, "Site " + site + " is not in this project");
-    if (site > 0) values.addProperty("project_location", String.valueOf(site));
+          "project_location_name", r.p("sitename").trim(), "is_active_candidate", 1));
+    if (site > 0) values.addProperty("id_project_location", String.valueOf(l(s.site(r, site), "id_project_location")));
     List<JsonObject> details = st.where("form_details", "id_form", l(f, "id_form")).stream().map(x -> detailView(st, x)).toList();
-    if (file != null) values.addProperty(details.stream().filter(x -> eq(x, "form_field_type_name", "attachment")).map(x -> s(x, "form_field_name")).findFirst().orElse("attachment"),
-        st.saveFile("forms", file.filename(), file.data(), file.type()));
-    if (submit) for (JsonObject x : details)
-      if ((b(x, "form_detail_compulsory") || b(f, "form_project_location") && b(x, "form_field_type_project")) && s(values, s(x, "form_field_name")).isBlank())
-        throw new ApiError(422, "Required field missing: " + s(x, "form_detail_label"));
-    if (sub == null) sub = st.add("form_submissions", o("id_form_data", st.nextId("form_submissions", "id_form_data"), "id_form", l(f, "id_form"),
-        "id_project", l(p, "id_project"), "PTID", r.ptid(), "created", now()));
-    merge(sub, o("id_project_location", site, "is_submitted", submit ? 1 : 0, "values", values, "last_updated", now()));
-    for (String k : List.of("id_ticket_workflow_item", "draft_name")) if (data.has(k)) sub.add(k, data.get(k));
-    if (!r.opt("lookupAdvTableData").isBlank()) sub.add("lookup_adv_table_data", parse(r.p("lookupAdvTableData"), "lookupAdvTableData"));
-    return ok(submit ? "Form submitted" : "Draft saved", "id_form_data", l(sub, "id_form_data"), "id_form_data_text", text(sub), "submission", flat(st, sub));
-  }
-
-  /** The form viewer page: a submission's labels and values as HTML. */
-  static String viewForm(StubServer s, String f) {
-    JsonObject sub = s.st.need("form_submissions", "id_form_data", num(f), "form submission"), vals = sub.getAsJsonObject("values");
-    StringBuilder b = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"></head><body><h1>")
-        .append(esc(s(s.st.find("forms", "id_form", l(sub, "id_form")), "form_name") + " " + text(sub))).append("</h1><table>");
-    for (JsonObject d : s.st.where("form_details", "id_form", l(sub, "id_form")))
-      b.append("<tr><th>").append(esc(s(d, "form_detail_label"))).append("</th><td>").append(esc(s(vals, s(detailView(s.st, d), "form_field_name")))).append("</td></tr>");
-    return b.append("</table></body></html>").toString();
-  }
-
-  private static String esc(String v) {
-    return v.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    for (String[] t : new String[][]{{"attachment", file == null ? "" : st.saveFile("forms", file.filename(), file.data(), file.type())}, {"lookuptable", r.opt("lookupAdvTableData")}})
+      if (!t[1].isEmpty()) details.stream().filter(x -> eq(x, "form_field_type_name", t[0])).findFirst().ifPresent(x -> values.addProperty(s(x, "form_field_name"), t[1]));
+    if (sub == null) sub = st.add("form_submissions", o("id_form_data", st.nextId("form_submissions", "id_form_data"), "id_form", l(f, "id_form"), "id_project", l(p, "id_project"), "PTID", r.ptid()));
+    merge(sub, o("id_project_location", site, "is_submitted", r.lng("is_submitted", 0), "values", values, "last_updated", now()));
+    return ok(r.lng("is_submitted", 0) == 1 ? "Form submitted" : "Draft saved", "id_form_data", l(sub, "id_form_data"));
   }
 }

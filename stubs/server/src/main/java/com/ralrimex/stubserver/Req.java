@@ -123,6 +123,14 @@ final class Req {
     return l.get(0);
   }
 
+  /** The JSON object posted under k (form field or JSON body), else the form fields as an object. */
+  JsonObject in(String k) {
+    if (json != null || !opt(k).isBlank()) return obj(k);
+    JsonObject o = new JsonObject();
+    form.forEach(o::addProperty);
+    return o;
+  }
+
   Part file() {
     if (files.isEmpty()) throw new ApiError(400, "No file was uploaded");
     return files.get(0);
@@ -130,9 +138,5 @@ final class Req {
 
   String ptid() {
     return J.s(user, "PTID");
-  }
-
-  String fullName() {
-    return (J.s(user, "firstname") + " " + J.s(user, "lastname")).trim();
   }
 }

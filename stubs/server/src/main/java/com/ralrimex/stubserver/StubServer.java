@@ -85,11 +85,12 @@ public final class StubServer {
     String path = ex.getRequestURI().getPath();
     try {
       Req r = new Req(ex);
+      String f = Objects.toString(r.q("f"), r.q("file"));
       synchronized (st) {
         if (path.startsWith("/portal/api/")) api(ex, r, ex.getRequestMethod() + " " + path.substring(12));
-        else if (path.startsWith("/portal/viewer/") || path.startsWith("/portal/videostream")) viewer(ex, r, path);
-        else if (path.startsWith("/portal/avatar/") && st.find("users", "PTID", path.replaceAll(".*/", "")) != null)
-          send(ex, 200, "image/png", Store.png("avatar:" + path.replaceAll(".*/", "")));
+        else if (path.matches("/portal/(viewer/(photo|audio)|videostream)") && st.files.containsKey(f)) send(ex, 200, st.types.get(f), st.files.get(f));
+        else if (path.startsWith("/portal/avatar/get/") && st.find("users", "PTID", path.substring(19)) != null)
+          send(ex, 200, "image/png", Store.png("avatar:" + path.substring(19)));
         else if (path.matches("/app/license(_[a-z]{2})?\\.html") && !s(st.cfg("license"), lang(path)).isEmpty())
           send(ex, 200, "text/html", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Licence</title></head><body>"
               + s(st.cfg("license"), lang(path)) + "</body></html>").getBytes(UTF_8));
@@ -180,22 +181,14 @@ public final class StubServer {
     return site;
   }
 
+  /** The User the app reads. */
   JsonObject userView(JsonObject u) {
-    JsonObject o = copy(u);
-    for (String k : List.of("password", "customers", "sso", "fcm_token", "password_reset_requested", "current_check_in", "last_location")) o.remove(k);
-    o.addProperty("full_name", nameOf(s(u, "PTID")));
-    return o;
+    return o("PTID", s(u, "PTID"), "firstname", s(u, "firstname"), "lastname", s(u, "lastname"), "full_name", nameOf(s(u, "PTID")),
+        "job_title", s(u, "job_title"), "license_agreed", l(u, "license_agreed"), "password_expired", l(u, "password_expired"));
   }
 
   String nameOf(String ptid) {
     JsonObject u = st.find("users", "PTID", ptid);
     return u == null ? ptid : (s(u, "firstname") + " " + s(u, "lastname")).trim();
-  }
-
-  private void viewer(HttpExchange ex, Req r, String path) throws IOException {
-    String f = Objects.requireNonNullElse(r.q("f"), Objects.toString(r.q("file"), ""));
-    if (path.startsWith("/portal/viewer/form")) send(ex, 200, "text/html", FormApi.viewForm(this, f).getBytes(UTF_8));
-    else if (st.files.containsKey(f)) send(ex, 200, st.types.get(f), st.files.get(f));
-    else throw new ApiError(404, "No stored file " + f);
   }
 }

@@ -164,4 +164,26 @@ public interface FormDao {
     @Query("SELECT form_submission.* FROM form_submission INNER JOIN forms ON forms.idForm = form_submission.idForm WHERE forms.idProject = :idProject AND form_submission.submitted = 0")
     List<FormSubmissionEntity> getDrafts(int idProject);
 
+    // Background work (core.workers.form)
+
+    @Query("SELECT * FROM form_submission WHERE hasLocalUpdates = 1 AND autoSaved = 0")
+    List<FormSubmissionEntity> getOfflineFormSubmissions();
+
+    @Query("DELETE FROM form_submission WHERE idFormSubmission = :idFormSubmission")
+    void deleteFormSubmission(long idFormSubmission);
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    void saveLayoutDistractors(List<LayoutDistractor> layoutDistractors);
+
+    @Query("DELETE FROM layout_distractors")
+    void deleteLayoutDistractors();
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    void savePrequalFormSiteData(List<PrequalFormSiteData> data);
+
+    @Query("DELETE FROM prequal_form_site_data WHERE idProjectLocation IN (:idProjectLocations)")
+    void deletePrequalFormSiteData(long[] idProjectLocations);
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    void saveLookupTables(List<GdLookupTable> tables);
 }

@@ -269,4 +269,26 @@ public interface QMSDao {
     @Query("SELECT * FROM asbuilt_photos WHERE idProjectLocation = :idProjectLocation AND idQmsChecklist = :idQmsChecklist AND deleted = 0")
     List<AsbuiltPhoto> getAsbuiltPhotos(long idProjectLocation, long idQmsChecklist);
 
+    // Background work (core.workers.qms): the offline rows to send
+
+    @Query("SELECT * FROM qms_update")
+    List<QMSUpdateEntity> getQMSUpdates();
+
+    @Query("DELETE FROM qms_update WHERE id = :id")
+    void deleteQMSUpdate(long id);
+
+    @Query("SELECT * FROM qms_auto_check")
+    List<QMSAutoCheckEntity> getAutochecks();
+
+    @Query("SELECT * FROM photo_update")
+    List<PhotoUpdate> getAllPhotoUpdates();
+
+    @Query("DELETE FROM photo_update WHERE idPhotoUpdate = :idPhotoUpdate")
+    void deletePhotoUpdate(long idPhotoUpdate);
+
+    @Query("DELETE FROM asbuilt_photos WHERE idQmsAsbuilt = :idQmsAsbuilt")
+    void deleteAsbuiltPhoto(long idQmsAsbuilt);
+
+    @Query("DELETE FROM asbuilt_coordinates WHERE idQmsAsbuiltCoordinate = :idQmsAsbuiltCoordinate")
+    void deleteAsbuiltCoordinate(long idQmsAsbuiltCoordinate);
 }

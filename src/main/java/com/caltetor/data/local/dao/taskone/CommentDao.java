@@ -47,4 +47,12 @@ public interface CommentDao {
 
     @Query("SELECT * FROM comments WHERE idTicketWorkflowItem = :idWorkflowItem ORDER BY idTicketComment")
     LiveData<List<CommentEntity>> getWorkflowCommentsAsLiveData(long idWorkflowItem);
+
+    // Background work (SubmitCommentWorker)
+
+    @Query("SELECT * FROM comment_updates WHERE id = :id")
+    CommentUpdateEntity getUpdate(long id);
+
+    @Query("DELETE FROM comment_updates WHERE id = :id")
+    void deleteUpdate(long id);
 }

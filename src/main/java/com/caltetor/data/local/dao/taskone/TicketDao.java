@@ -45,4 +45,12 @@ public interface TicketDao {
      */
     @Query("SELECT * FROM tkwfitems WHERE idTicket = :idTicket AND idTicketWorkflowItemParent = :parent")
     List<WorkflowItemEntity> getTicketWorkflowItems(int idTicket, long parent);
+
+    // Offline tickets (FetchTicketWorker, CleanTicketsOfflineDataWorker)
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    void saveTicket(TicketEntity ticket);
+
+    @Query("DELETE FROM tickets")
+    void deleteAllTickets();
 }

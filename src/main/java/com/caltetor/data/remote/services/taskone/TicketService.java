@@ -137,4 +137,18 @@ public interface TicketService {
      */
     @GET("taskone/incident/getIncidents")
     Call<JsonObject> getIncidents();
+
+    /**
+     * data: JSON object with id_ticket, id_ticket_workflow_item, ticket_workflow_item_status,
+     * ticket_workflow_item_status_value and ticket_workflow_item_acknowledged.
+     */
+    @FormUrlEncoded
+    @POST("taskone/ticket/saveWorkflowItem")
+    Call<WorkflowSubmissionResponse> saveWorkflowItem(@Field("data") String data);
+
+    /**
+     * "workflow_item_types", "workflow_item_statuses" and "workflow_value_items".
+     */
+    @GET("taskone/ticket/getOptions")
+    Call<JsonObject> getOptions();
 }

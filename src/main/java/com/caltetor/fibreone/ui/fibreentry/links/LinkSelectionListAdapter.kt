@@ -12,7 +12,7 @@ import com.caltetor.fibreone.databinding.ItemLinkSelectionListBinding
  * Row clicks go to onItemSelected and the details button to onClickDetails.
  */
 class LinkSelectionListAdapter(private val callback: SiteSelectionListCallback) :
-    BaseAdapter() {
+    BaseAdapter<LinkSelectionListAdapter.LinkViewHolder, SiteEntity>() {
     private var items: List<SiteEntity> = ArrayList()
     override fun setData(data: List<SiteEntity>) {
         // The list is kept by reference, and every row is redrawn.

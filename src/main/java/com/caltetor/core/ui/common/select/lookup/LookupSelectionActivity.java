@@ -40,6 +40,7 @@ public class LookupSelectionActivity extends BaseProtectedActivity<ActivityLooku
     public static final String NXO_EXTRA_VALUE = "NXO_EXTRA_VALUE";
     private static final String NXO_EXTRA_TITLE = "NXO_EXTRA_TITLE";
     private static final String NXO_EXTRA_ID_GENERAL_DETAIL = "NXO_EXTRA_ID_GENERAL_DETAIL";
+    private static final String NXO_EXTRA_ADVANCE = "NXO_EXTRA_ADVANCE";
 
     @Inject
     FormService formService;
@@ -52,6 +53,13 @@ public class LookupSelectionActivity extends BaseProtectedActivity<ActivityLooku
         return new Intent(context, LookupSelectionActivity.class)
                 .putExtra(NXO_EXTRA_TITLE, title)
                 .putExtra(NXO_EXTRA_ID_GENERAL_DETAIL, idGeneralDetail);
+    }
+
+    /**
+     * With advance, the id is an advanced lookup's field and the options come from its search.
+     */
+    public static Intent newIntent(Context context, String title, long id, boolean advance) {
+        return newIntent(context, title, id).putExtra(NXO_EXTRA_ADVANCE, advance);
     }
 
     @Override
@@ -92,7 +100,9 @@ public class LookupSelectionActivity extends BaseProtectedActivity<ActivityLooku
         new NetworkResource<LookupResponse>() {
             @Override
             protected Call<LookupResponse> createCall() {
-                return formService.getFormDetailLookup(idGeneralDetail, searchText);
+                return getIntent().getBooleanExtra(NXO_EXTRA_ADVANCE, false)
+                        ? formService.searchLookupAdvanceData(idGeneralDetail, searchText)
+                        : formService.getFormDetailLookup(idGeneralDetail, searchText);
             }
         }.getAsLiveData().observe(this, resource -> {
             dataBinding.swipeRefreshView.setRefreshing(resource.status == Status.LOADING);
