@@ -89,11 +89,9 @@ final class AuthApi {
       return ok("OK", "translations", table == null ? List.of() : table.keySet().stream().map(k -> o("from_lang", k, "to_lang", s(table, k))).toList());
     });
 
-    for (String kind : List.of("saveSession", "saveEvent"))
-      s.on("POST", "gtac/tracking/" + kind, r -> {
-        st.add("tracking", merge(r.in(null), o("PTID", r.ptid(), "kind", kind, "date", now())));
-        return ok("Tracked");
-      });
+    for (String kind : List.of("saveSession", "saveEvent")) // the worker keeps a new session's id_tracking
+      s.on("POST", "gtac/tracking/" + kind, r -> ok("Tracked", "tracking", o("id_tracking",
+          l(st.add("tracking", merge(r.in(null), o("id_tracking", st.nextId("tracking", "id_tracking"), "PTID", r.ptid(), "kind", kind, "date", now()))), "id_tracking"))));
   }
 
   static JsonObject login(StubServer s, JsonObject u) {

@@ -117,7 +117,17 @@ final class FormApi {
             "Form submissions", st.where("form_submissions", "id_project_location", id).size()};
         JsonArray details = new JsonArray();
         for (int i = 0; i < kv.length; i += 2) details.add(o("label", kv[i], "value", String.valueOf(kv[i + 1])));
-        out.add(o("id_project_location", id, "details", details));
+        // the site's lookup table (GdLookupTable): its values of a general detail's lookup, and the general details the other columns fill
+        JsonObject lu = site.getAsJsonObject("lookup"), gd = st.find("general_details", "id_general_detail", l(lu, "id_general_detail"));
+        JsonArray table = new JsonArray(), data = new JsonArray();
+        if (gd != null) {
+          JsonObject lk = st.find("lookups", "id_lookup", l(gd, "id_lookup")), map = gd.getAsJsonObject("lookup_fields");
+          String key = s(objs(lk.get("columns")).get(0), "datafield");
+          table.add(o("lookup_data_table_field_name", "lookup_data_table_value", "id_general_detail", l(gd, "id_general_detail")));
+          map.keySet().forEach(k -> table.add(o("lookup_data_table_field_name", k, "id_general_detail", l(map, k))));
+          rows(lk).stream().filter(x -> lu.getAsJsonArray("values").contains(x.get(key))).forEach(x -> data.add(merge(o("lookup_data_table_value", x.get(key)), x)));
+        }
+        out.add(o("id_project_location", id, "details", details, "lookup_table", table, "lookup_table_data", data));
       }
       return ok("OK", "site_details", out);
     });
@@ -156,19 +166,14 @@ final class FormApi {
     return out;
   }
 
-  /** A value as the app stores it: plain, or a serialized selection {"text":…,"value":…}. */
-  static String val(String v) {
-    return v.startsWith("{") ? s(parse(v, "value").getAsJsonObject(), "value") : v;
-  }
-
   /** submit / uploadsubmit: a new or continued draft (is_submitted 0) or a submission (1); data = id_form, [id_form_data], field values. */
   private static JsonObject save(StubServer s, Req r, Req.Part file) {
     Store st = s.st;
     JsonObject p = s.project(r), data = r.obj("data"), f = form(s, r, l(data, "id_form"));
     JsonObject sub = l(data, "id_form_data") > 0 ? st.need("form_submissions", "id_form_data", l(data, "id_form_data"), "form submission") : null;
     JsonObject values = merge(sub == null ? new JsonObject() : copy(sub.getAsJsonObject("values")), data.get("values") instanceof JsonObject v ? v : null);
-    for (String k : data.keySet()) if (!List.of("id_form", "id_form_data", "values").contains(k)) values.addProperty(k, s(data, k));
-    long site = num(val(s(values, "id_project_location")));
+    for (String k : data.keySet()) if (!List.of("id_form", "id_form_data", "values", "draft_name", "id_ticket_workflow_item").contains(k)) values.addProperty(k, s(data, k));
+    long site = l(values, "id_project_location");
     if (site == 0 && !r.opt("sitename").isBlank()) // a new candidate site named by the user
       st.add("sites", o("id_project_location", site = st.nextId("sites", "id_project_location"), "id_project", l(p, "id_project"), "site_id", r.p("sitename").trim(),
           "project_location_name", r.p("sitename").trim(), "is_active_candidate", 1));
@@ -177,7 +182,7 @@ final class FormApi {
     for (String[] t : new String[][]{{"attachment", file == null ? "" : st.saveFile("forms", file.filename(), file.data(), file.type())}, {"lookuptable", r.opt("lookupAdvTableData")}})
       if (!t[1].isEmpty()) details.stream().filter(x -> eq(x, "form_field_type_name", t[0])).findFirst().ifPresent(x -> values.addProperty(s(x, "form_field_name"), t[1]));
     if (sub == null) sub = st.add("form_submissions", o("id_form_data", st.nextId("form_submissions", "id_form_data"), "id_form", l(f, "id_form"), "id_project", l(p, "id_project"), "PTID", r.ptid()));
-    merge(sub, o("id_project_location", site, "is_submitted", r.lng("is_submitted", 0), "values", values, "last_updated", now()));
+    merge(sub, o("id_project_location", site, "is_submitted", r.lng("is_submitted", 0), "values", values));
     return ok(r.lng("is_submitted", 0) == 1 ? "Form submitted" : "Draft saved", "id_form_data", l(sub, "id_form_data"));
   }
 }

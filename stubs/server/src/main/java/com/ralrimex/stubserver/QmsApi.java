@@ -52,7 +52,7 @@ final class QmsApi {
         if (perms(s, r).stream().noneMatch(x -> eq(x, "location", "QMS_SUBMITTER") && (eq(x, "sub_location", "*") || eq(x, "sub_location", s(q, "qms_name")))))
           throw new ApiError(403, "No permission to submit " + s(q, "qms_name"));
         merge(cl, o("qms_checklist_submitted", now(), "qms_checklist_submitted_by", r.ptid()));
-        for (String k : List.of("qms_checklist_responsible", "qms_checklist_responsible_group")) if (c.has(k)) cl.add(k, c.get(k));
+        for (String k : List.of("qms_checklist_responsible", "qms_checklist_responsible_group")) if (!s(c, k).isEmpty()) cl.add(k, c.get(k));
         sites.add(l(cl, "id_project_location"));
       }
       return qmsData(s, r, p, sites);

@@ -22,7 +22,7 @@ final class TaskApi {
       JsonObject t = ticket(s, r, r.id("id_ticket")), site = st.find("sites", "id_project_location", l(t, "id_project_location"));
       List<JsonObject> items = new ArrayList<>(st.where("workflow_items", "id_ticket", l(t, "id_ticket")));
       items.sort(Comparator.comparingLong(i -> l(i, "order")));
-      return ok("OK", "workflow_templates", st.all("workflow_groups").stream().filter(g -> items.stream().anyMatch(i -> eq(i, "group_id", s(g, "group_id")))).toList(),
+      return ok("OK", "ticket", ticketView(st, t), "workflow_templates", st.all("workflow_groups").stream().filter(g -> items.stream().anyMatch(i -> eq(i, "group_id", s(g, "group_id")))).toList(),
           "workflow_items", items.stream().map(i -> itemView(s, r, i)).toList(),
           "locations", site == null ? List.of() : List.of(o("id_ticket", l(t, "id_ticket"), "id_project_location", l(site, "id_project_location"),
               "ticket_location_name", s(site, "site_id") + " " + s(site, "project_location_name"), "ticket_location_latitude", d(site, "latitude"),
@@ -30,24 +30,21 @@ final class TaskApi {
           "comments", st.where("comments", "id_ticket", l(t, "id_ticket")).stream().map(c -> commentView(s, c)).toList());
     });
 
-    // for FetchOptionsWorker (no Retrofit method declared yet)
-    s.on("GET", "taskone/ticket/getOptions", r -> ok("OK", "workflow_item_types", st.all("workflow_item_types").stream()
-            .map(x -> merge(copy(x), o("id_customer", l(s.customer(r), "id_customer")))).toList(),
-        "workflow_item_statuses", st.all("workflow_item_statuses"), "workflow_value_items", st.all("workflow_value_items")));
+    s.on("GET", "taskone/ticket/getOptions", r -> ok("OK", "workflow_item_statuses", st.all("workflow_item_statuses"), "workflow_value_items", st.all("workflow_value_items")));
 
     s.on("GET", "taskone/ticket/getTicketWorkflowItem", r -> ok("OK", "workflow_item", itemView(s, r, item(s, r, r.lng("id_ticket", 0), r.id("id_ticket_workflow_item")))));
 
-    // for SubmitWorkflowWorker (no Retrofit method declared yet): data = the WorkflowItemUpdateEntity JSON (or the same keys as form fields).
-    // Status 1 acknowledges, 23 acknowledges and applies the status in its JSON value; 2 close, 3 reject, 4 reopen, 10 approve, 11 N/A.
+    // data: id_ticket, id_ticket_workflow_item, ticket_workflow_item_status (2 close, 3 reject, 4 reopen, 10 approve, 11 N/A; unchanged or 1 / 23
+    // with ticket_workflow_item_acknowledged 1 acknowledges), ticket_workflow_item_status_value (a safety check's JSON value names the status to set)
     s.on("POST", "taskone/ticket/saveWorkflowItem", r -> {
       JsonObject in = r.in("data"), it = item(s, r, l(in, "id_ticket"), l(in, "id_ticket_workflow_item"));
-      long to = l(in, "ticket_workflow_item_status");
+      long from = l(it, "ticket_workflow_item_status"), to = in.has("ticket_workflow_item_status") ? l(in, "ticket_workflow_item_status") : from;
       String v = s(in, "ticket_workflow_item_status_value");
-      if (to == 1 || to == 23) {
+      if ((to == 1 || to == 23 || l(in, "ticket_workflow_item_acknowledged") == 1) && l(it, "ticket_workflow_item_acknowledged") != 1)
         merge(it, o("ticket_workflow_item_acknowledged", 1, "ticket_workflow_item_acknowledged_by", r.ptid(), "ticket_workflow_item_acknowledged_date", now()));
-        to = to == 23 && v.startsWith("{") ? l(parse(v, "value").getAsJsonObject(), "ticket_workflow_item_status") : 0;
-      }
-      if (to > 0) merge(it, o("ticket_workflow_item_status", to, "ticket_workflow_item_status_value", v.isEmpty() && to != 4 ? s(it, "ticket_workflow_item_status_value") : v,
+      if (v.startsWith("{") && parse(v, "value").getAsJsonObject().has("ticket_workflow_item_status")) to = l(parse(v, "value").getAsJsonObject(), "ticket_workflow_item_status");
+      else if (to == 1 || to == 23) to = from;
+      if (to != from || !v.isEmpty()) merge(it, o("ticket_workflow_item_status", to, "ticket_workflow_item_status_value", v.isEmpty() && to != 4 ? s(it, "ticket_workflow_item_status_value") : v,
           "ticket_workflow_item_status_by", r.ptid(), "ticket_workflow_item_last_updated", now()));
       return ok("Workflow item updated", "workflow_item", itemView(s, r, it));
     });
@@ -91,7 +88,7 @@ final class TaskApi {
       long id = st.nextId("tickets", "id_ticket");
       st.add("tickets", o("id_ticket", id, "id_project", l(p, "id_project"), "id_project_location", l(near, "id_project_location"),
           "ticket_subject", "Alert raised by " + (r.opt("firstname") + " " + r.opt("lastname")).trim() + (r.opt("address").isBlank() ? "" : " at " + r.p("address")),
-          "ticket_type_name", "Alert", "ticket_category_name", "Alert", "ticket_priority_name", "High", "ticket_created_by", r.ptid(), "ticket_assigned_to", r.ptid()));
+          "ticket_type_name", "Alert", "ticket_category_name", "Alert", "ticket_priority_name", "High", "ticket_assigned_to", r.ptid()));
       st.add("workflow_items", o("id_ticket_workflow_item", st.nextId("workflow_items", "id_ticket_workflow_item"), "id_ticket", id, "id_workflow_item", 1,
           "group_id", "G1", "workflow_item_name", "Acknowledge alert", "workflow_item_type", 1, "order", 1));
       return ok("Ticket " + id + " created");
@@ -222,7 +219,8 @@ final class TaskApi {
     JsonObject type = st.find("workflow_item_types", "id_workflow_item_type", l(it, "workflow_item_type"));
     String el = s(type, "workflow_item_type_element");
     boolean affected = st.where("incident_sites", "id", id).stream().anyMatch(x -> l(x, "type") == 0), priority = b(it, "site_priority");
-    JsonObject o = merge(copy(it), o("id_customer", l(s.customer(r), "id_customer"), "workflow_item_type_name", s(type, "workflow_item_type_name"), "workflow_item_type_element", el,
+    JsonObject o = merge(copy(it), o("id_ticket_workflow_item_parent", l(it, "id_ticket_workflow_item_parent"), "ticket_workflow_item_status", v,
+        "id_customer", l(s.customer(r), "id_customer"), "workflow_item_type_name", s(type, "workflow_item_type_name"), "workflow_item_type_element", el,
         "ticket_workflow_item_last_updated_by_name", s.nameOf(s(it, "ticket_workflow_item_status_by")),
         "ticket_workflow_item_acknowledged_by_name", s.nameOf(s(it, "ticket_workflow_item_acknowledged_by")),
         "group_name", s(st.find("workflow_groups", "group_id", s(it, "group_id")), "group_name"),

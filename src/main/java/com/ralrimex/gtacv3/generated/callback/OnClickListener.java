@@ -1,0 +1,24 @@
+package com.ralrimex.gtacv3.generated.callback;
+
+/**
+ * Click listener a binding hands to its views. Each one carries the source id the binding gave it,
+ * so one _internalCallbackOnClick in the binding can tell the clicked views apart.
+ */
+public final class OnClickListener implements android.view.View.OnClickListener {
+    final Listener mListener;
+    final int mSourceId;
+
+    public OnClickListener(Listener listener, int sourceId) {
+        mListener = listener;
+        mSourceId = sourceId;
+    }
+
+    @Override
+    public void onClick(android.view.View callbackArg_0) {
+        mListener._internalCallbackOnClick(mSourceId, callbackArg_0);
+    }
+
+    public interface Listener {
+        void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0);
+    }
+}
