@@ -25,8 +25,8 @@ public class ActivityMsUpdateBoardEditBindingImpl extends ActivityMsUpdateBoardE
             new int[] {17},
             new int[] {com.ralrimex.gtacv3.R.layout.loader_large});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.ralrimex.gtacv3.R.id_2.toolbar, 18);
-        sViewsWithIds.put(com.ralrimex.gtacv3.R.id_2.content, 19);
+        sViewsWithIds.put(com.ralrimex.gtacv3.R.id.toolbar, 18);
+        sViewsWithIds.put(com.ralrimex.gtacv3.R.id.content, 19);
     }
     // views
     @Nullable

@@ -22,10 +22,10 @@ public class ActivityPasswordExpiredBindingImpl extends ActivityPasswordExpiredB
         // tags.
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.ralrimex.gtacv3.R.id_2.toolbar, 5);
-        sViewsWithIds.put(com.ralrimex.gtacv3.R.id_2.currentPassword, 6);
-        sViewsWithIds.put(com.ralrimex.gtacv3.R.id_2.newPassword, 7);
-        sViewsWithIds.put(com.ralrimex.gtacv3.R.id_2.confirmPassword, 8);
+        sViewsWithIds.put(com.ralrimex.gtacv3.R.id.toolbar, 5);
+        sViewsWithIds.put(com.ralrimex.gtacv3.R.id.currentPassword, 6);
+        sViewsWithIds.put(com.ralrimex.gtacv3.R.id.newPassword, 7);
+        sViewsWithIds.put(com.ralrimex.gtacv3.R.id.confirmPassword, 8);
     }
     // views
     @NonNull

@@ -9,6 +9,9 @@ public class MSUpdateEntity {
 
     // region Attributes
 
+    @SerializedName("id_ms_update")
+    private long idMsUpdate;
+
     @SerializedName("ms_ref")
     private String msRef;
 
@@ -51,6 +54,10 @@ public class MSUpdateEntity {
     // endregion
 
     // region Getters and Setters
+
+    public long getIdMsUpdate() {
+        return idMsUpdate;
+    }
 
     public String getMsRef() {
         return msRef;
