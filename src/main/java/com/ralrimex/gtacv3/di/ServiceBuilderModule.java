@@ -1,6 +1,6 @@
 package com.ralrimex.gtacv3.di;
 
-import com.ralrimex.gtacv3.notification.PushMessagingService;
+import com.ralrimex.gtacv3.services.NXOFirebaseMessagingService;
 
 import dagger.Module;
 import dagger.android.ContributesAndroidInjector;
@@ -11,5 +11,5 @@ import dagger.android.ContributesAndroidInjector;
 @Module
 public abstract class ServiceBuilderModule {
     @ContributesAndroidInjector
-    abstract PushMessagingService contributePushMessagingService();
+    abstract NXOFirebaseMessagingService contributeNXOFirebaseMessagingService();
 }

@@ -34,7 +34,7 @@ import com.caltetor.data.local.dao.projectone.ProjectDao;
 import com.caltetor.data.local.dao.taskone.TicketDao;
 import com.caltetor.data.remote.model.AuthResponse;
 import com.caltetor.data.remote.model.AuthUserResponse;
-import com.caltetor.data.remote.model.BaseResponse;
+import com.caltetor.data.remote.model.FirebaseResponse;
 import com.caltetor.data.remote.model.ErrorResponse;
 import com.caltetor.data.remote.model.InitialDataResponse;
 import com.caltetor.data.remote.services.AuthService;
@@ -268,7 +268,7 @@ public class LandingActivity extends BaseProtectedActivity<ActivityLandingBindin
 
                 authService.updateFirebase(map).enqueue(new retrofit2.Callback<>() {
                   @Override
-                  public void onResponse(@NonNull Call<BaseResponse> call, @NonNull Response<BaseResponse> response) {
+                  public void onResponse(@NonNull Call<FirebaseResponse> call, @NonNull Response<FirebaseResponse> response) {
 
                     // The new token is stored only after the server accepts it. Any failure clears
                     // the stored token, so the next run sends no previous_fcm_token.
@@ -280,7 +280,7 @@ public class LandingActivity extends BaseProtectedActivity<ActivityLandingBindin
                   }
 
                   @Override
-                  public void onFailure(@NonNull Call<BaseResponse> call, @NonNull Throwable t) {
+                  public void onFailure(@NonNull Call<FirebaseResponse> call, @NonNull Throwable t) {
                     SessionManager.getInstance().setFirebaseToken(null);
                   }
                 });
@@ -345,7 +345,7 @@ public class LandingActivity extends BaseProtectedActivity<ActivityLandingBindin
 
 
   private void gotoMain() {
-    navigateToActivity(MainActivity.newIntent(getActivityContext()));
+    navigateToActivity(MainActivity.newIntent(getActivityContext()).putExtras(getIntent()));
   }
 
   /**

@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.IntentSender;
 import android.content.ServiceConnection;
 import android.location.Location;
@@ -146,6 +147,7 @@ import com.caltetor.data.local.entity.projectone.QmsLastVisit;
 import com.caltetor.data.local.entity.projectone.SiteEntity;
 import com.caltetor.data.remote.model.AuthResponse;
 import com.caltetor.data.remote.model.ErrorResponse;
+import com.caltetor.data.remote.model.FirebaseResponse;
 import com.caltetor.data.remote.model.InitialDataResponse;
 import com.caltetor.data.remote.model.projectone.QMSDataResponse;
 import com.caltetor.data.remote.services.AuthService;
@@ -170,6 +172,7 @@ import com.caltetor.qms.ui.qmssection.QMSSectionCallback;
 import com.caltetor.qms.ui.qmssection.QMSSectionFragment;
 import com.caltetor.qms.ui.qmssubmit.QMSSubmitCallback;
 import com.caltetor.qms.ui.qmssubmit.QMSSubmitFragment;
+import com.caltetor.qms.services.asbuilt.DownloadAsbuiltPhotosService;
 import com.caltetor.sso.azure.AzureADClient;
 import com.caltetor.sso.azure.NXOAzureException;
 import com.caltetor.sso.okta.NXOOktaException;
@@ -185,8 +188,6 @@ import java.util.Map;
 import java.util.UUID;
 
 import javax.inject.Inject;
-
-import okhttp3.ResponseBody;
 
 import org.apache.commons.collections4.CollectionUtils;
 import org.json.JSONArray;
@@ -345,7 +346,7 @@ public class MainActivity extends BaseProtectedActivity<ActivityMainBinding> imp
             return;
         }
         if(!SessionManager.getInstance().SESSION_LOADED){
-            navigateToActivity(LandingActivity.newIntent(getActivityContext()));
+            navigateToActivity(LandingActivity.newIntent(getActivityContext(), getIntent().getExtras()));
             return;
         }
         // Created here and resumed again in onResume once Play services are confirmed.
@@ -364,6 +365,8 @@ public class MainActivity extends BaseProtectedActivity<ActivityMainBinding> imp
         checkAuditSites(true);
 
         registerNetworkObserver();
+        LocalBroadcastManager.getInstance(this).registerReceiver(syncCompletedReceiver, new IntentFilter("com.ralrimex.gtacv3.ACTION_SYNC_COMPLETED"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(formSyncCompletedReceiver, new IntentFilter("com.ralrimex.gtacv3.ACTION_FORM_SYNC_COMPLETED"));
         Log.e(TAG, "onCreate: "+SessionManager.getInstance().getLang() );
         // Language id 0 is requested when no language is chosen. The translations are loaded
         // before home opens, because mapTranslationDb opens home when loading finishes.
@@ -1227,25 +1230,14 @@ public class MainActivity extends BaseProtectedActivity<ActivityMainBinding> imp
                     map.put("previous_fcm_token", previousToken);
                 }
                 map.put("fcm_token", token);
-                authService.updateFirebase(map).enqueue(new Callback<ResponseBody>() {
+                authService.updateFirebase(map).enqueue(new Callback<FirebaseResponse>() {
                     @Override
-                    public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
+                    public void onResponse(@NonNull Call<FirebaseResponse> call, @NonNull Response<FirebaseResponse> response) {
                         if (response.isSuccessful()) {
-                            ResponseBody body = response.body();
-                            if (body != null) {
-                                try {
-                                    JSONObject result = new JSONObject(body.string());
-                                    // The server returns the token in encoded form, and that value
-                                    // is stored for the next update. A missing or null field keeps
-                                    // the old value.
-                                    if (!result.isNull("encoded_fcm_token")) {
-                                        SessionManager.getInstance().setFirebaseToken(result.optString("encoded_fcm_token"));
-                                    }
-
-                                } catch (Exception e) {
-                                    e.printStackTrace();
-                                }
-
+                            // The token is stored as sent, as login and the start-up screen store
+                            // it, for the next update's previous_fcm_token.
+                            if (response.body() != null) {
+                                SessionManager.getInstance().setFirebaseToken(token);
                             }
                         } else if (response.errorBody() != null) {
                             try {
@@ -1260,7 +1252,7 @@ public class MainActivity extends BaseProtectedActivity<ActivityMainBinding> imp
 
                     // A network failure is ignored. The stored token stays unchanged.
                     @Override
-                    public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
+                    public void onFailure(@NonNull Call<FirebaseResponse> call, @NonNull Throwable t) {
 
                     }
                 });
@@ -1300,6 +1292,8 @@ public class MainActivity extends BaseProtectedActivity<ActivityMainBinding> imp
         // the session.
         SessionManager.getInstance().SESSION_LOADED=false;
         SessionManager.getInstance().cancelOnlineChecker();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(syncCompletedReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(formSyncCompletedReceiver);
         if(SessionManager.getInstance()!=null && SessionManager.getInstance().getUser()!=null){
             if(SessionManager.getInstance().getIdAppSession()>0) {
                 AppTrackingWorker.startActionSaveSession(workManager,SessionManager.getInstance().getUser().getPTID(), SessionManager.getInstance().getUser().getFullName(), SessionManager.getInstance().getIdAppSession());
@@ -1613,7 +1607,7 @@ public class MainActivity extends BaseProtectedActivity<ActivityMainBinding> imp
                     else if (redirectTo==8){
                         redirect(redirectTo);
                     }
-                    else if (redirectTo==9) {
+                    else if (redirectTo==9 || redirectTo==10 || redirectTo==13) {
                         redirect(redirectTo);
                     }
                     else{
@@ -1629,7 +1623,7 @@ public class MainActivity extends BaseProtectedActivity<ActivityMainBinding> imp
                     redirect(redirectTo);
                 }else if (redirectTo==8){
                     redirect(redirectTo);
-                }else if (redirectTo==9) {
+                }else if (redirectTo==9 || redirectTo==10 || redirectTo==13) {
                     redirect(redirectTo);
                 }
                 else {
@@ -2499,8 +2493,8 @@ public class MainActivity extends BaseProtectedActivity<ActivityMainBinding> imp
 
     private static final int REQUEST_CODE_PERMISSION_ASBUILT_PHOTOS = 117;
     /**
-     * Only makes sure storage permission is granted. EasyPermissions calls it again once the
-     * permission is given.
+     * Starts the as-built photo download once storage permission is granted. EasyPermissions
+     * calls it again once the permission is given.
      */
     @AfterPermissionGranted(REQUEST_CODE_PERMISSION_ASBUILT_PHOTOS)
     public void downloadAsbuiltPhotos() {
@@ -2509,6 +2503,8 @@ public class MainActivity extends BaseProtectedActivity<ActivityMainBinding> imp
         if (!EasyPermissions.hasPermissions(getActivityContext(), perms)) {
             EasyPermissions.requestPermissions(this, getString(R.string.storage_rationale),
                     REQUEST_CODE_PERMISSION_ASBUILT_PHOTOS, perms);
+        } else {
+            DownloadAsbuiltPhotosService.start(getActivityContext());
         }
     }
 
@@ -2696,7 +2692,7 @@ public class MainActivity extends BaseProtectedActivity<ActivityMainBinding> imp
                         showMessage("Null Address");
                     }
                 }
-                else {
+                else if (info.getState().isFinished()) {
                     createTicket("");
                 }
 
