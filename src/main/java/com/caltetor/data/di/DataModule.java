@@ -67,14 +67,15 @@ public class DataModule {
 
     /**
      * The base URL is the session's endpoint when Retrofit is first needed; it stays for the life
-     * of the graph.
+     * of the graph. Callbacks run on the main thread.
      */
     @Provides
     @Singleton
-    Retrofit provideRetrofit(OkHttpClient client, Gson gson) {
+    Retrofit provideRetrofit(OkHttpClient client, Gson gson, AppExecutors executors) {
         return new Retrofit.Builder()
                 .baseUrl(SessionManager.getInstance().getEndPoint())
                 .client(client)
+                .callbackExecutor(executors.mainThread())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build();
     }

@@ -50,7 +50,7 @@ public class DataModuleServerTest {
         sm.load();
         sm.setEndPoint(server.baseUrl());
         DataModule module = new DataModule();
-        Retrofit retrofit = module.provideRetrofit(module.provideOkHttpClient(), module.provideGson());
+        Retrofit retrofit = module.provideRetrofit(module.provideOkHttpClient(), module.provideGson(), module.provideAppExecutors());
         auth = module.provideAuthService(retrofit);
         qms = module.provideQMSService(retrofit);
     }

@@ -179,6 +179,31 @@ final class TaskApi {
           "over_due", !done && !target.isEmpty() && days < 0, "due_text", done ? "Completed " + s(m, "actual_date") : target.isEmpty() ? "No date"
               : days < 0 ? "Overdue by " + -days + " days" : days == 0 ? "Due today" : "Due in " + days + " days"));
     }).toList()));
+
+    // date_type planned / forecast / actual, date yyyy-MM-dd: the update is PENDING until accepted or rejected (rejecting restores the date)
+    s.on("POST", "projectone/board/updateMsDate", r -> {
+      JsonObject m = msUpdate(s, r);
+      String type = r.need("date_type"), key = type + "_date";
+      if (!List.of("planned", "forecast", "actual").contains(type)) throw new ApiError(400, "Unknown date_type " + type);
+      if (m.has(key + "_disabled") && m.get(key + "_disabled").getAsBoolean()) throw new ApiError(409, "The " + type + " date cannot be changed");
+      LocalDate d = date(r.need("date"));
+      if (type.equals("actual") && d.isAfter(LocalDate.now())) throw new ApiError(400, "The actual date cannot be in the future");
+      merge(m, o("previous_date_type", type, "previous_date", s(m, key), key, d.toString(), "ms_status", "PENDING"));
+      return ok("Date updated", "update", m);
+    });
+
+    s.on("POST", "projectone/board/acceptMsUpdate", r -> {
+      JsonObject m = msUpdate(s, r);
+      if (!eq(m, "ms_status", "PENDING")) throw new ApiError(409, "Nothing to accept");
+      return ok("Update accepted", "update", merge(m, o("ms_status", "ACCEPTED", "decided_by", r.ptid())));
+    });
+
+    s.on("POST", "projectone/board/rejectMsUpdate", r -> {
+      JsonObject m = msUpdate(s, r);
+      if (!eq(m, "ms_status", "PENDING")) throw new ApiError(409, "Nothing to reject");
+      return ok("Update rejected", "update", merge(m, o(s(m, "previous_date_type") + "_date", s(m, "previous_date"), "ms_status", "REJECTED",
+          "decided_by", r.ptid(), "decision_remark", r.opt("remark"))));
+    });
   }
 
   // ---- helpers ----
@@ -261,6 +286,12 @@ final class TaskApi {
 
   static JsonObject commentView(StubServer s, JsonObject c) {
     return merge(copy(c), o("ticket_comment_by_name", s.nameOf(s(c, "ticket_comment_by"))));
+  }
+
+  static JsonObject msUpdate(StubServer s, Req r) {
+    JsonObject m = s.st.need("ms_updates", "id_ms_update", r.id("id_ms_update"), "milestone update");
+    s.project(r, l(m, "id_project"));
+    return m;
   }
 
   private static LocalDate date(String v) {

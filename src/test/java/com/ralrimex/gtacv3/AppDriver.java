@@ -1,0 +1,123 @@
+package com.ralrimex.gtacv3;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * Drives the app as a user would under Robolectric: starts activities the app asked for, and
+ * lets the main looper run while the app talks to the replacement server on other threads.
+ */
+public final class AppDriver {
+
+    private AppDriver() {
+    }
+
+    /** Runs the main looper until the condition holds (at most 20 s). */
+    public static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Starts a screen, the user having granted the permissions the app asks for. */
+    public static <T extends Activity> T start(Class<T> type) {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        try {
+            String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(),
+                    android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
+            shadowOf(app).grantPermissions(asked);
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        return Robolectric.buildActivity(type).setup().get();
+    }
+
+    /** Starts the activity the given one started last, as Android would. */
+    public static Activity follow(Activity from) {
+        Intent next = null;
+        for (Intent i; (i = Shadows.shadowOf(from).getNextStartedActivity()) != null; ) {
+            next = i;
+        }
+        if (next == null) {
+            throw new AssertionError(from.getClass().getSimpleName() + " started no activity");
+        }
+        android.content.pm.ResolveInfo info = from.getPackageManager().resolveActivity(next, 0);
+        if (info == null) {
+            throw new AssertionError("no activity for " + next);
+        }
+        try {
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(
+                    Class.forName(info.activityInfo.name).asSubclass(Activity.class), next);
+            return controller.setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Waits until the activity has started another one and finished, then starts that one. */
+    public static Activity awaitNext(Activity from) {
+        waitFor(from.getClass().getSimpleName() + " to start an activity",
+                () -> Shadows.shadowOf(from).peekNextStartedActivity() != null);
+        return follow(from);
+    }
+
+    /** Waits for the screen's (first) list to show rows, then taps the row at the position. */
+    public static void tapRow(Activity activity, int position) {
+        androidx.recyclerview.widget.RecyclerView[] list = new androidx.recyclerview.widget.RecyclerView[1];
+        waitFor("a list with rows", () -> {
+            list[0] = find(activity.getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class);
+            return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() > position;
+        });
+        list[0].measure(0, 0);
+        list[0].layout(0, 0, 1080, 4000);
+        shadowOf(Looper.getMainLooper()).idle();
+        list[0].findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    public static <V extends View> V find(View view, Class<V> type) {
+        if (type.isInstance(view) && view.isShown()) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                V found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <B extends ViewDataBinding> B binding(Activity activity) {
+        View root = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        return (B) DataBindingUtil.getBinding(root);
+    }
+}

@@ -1,0 +1,42 @@
+package com.ralrimex.gtacv3;
+
+import com.caltetor.data.session.SessionManager;
+import com.ralrimex.stubserver.StubServer;
+
+/**
+ * The Application the tests and the start command use: the app itself, pointed at the replacement
+ * server (stubs/server) on this machine. A new Application (a new test) gets a server with fresh
+ * seed data; Ralrimex.onCreate run again by a language change keeps the running one.
+ */
+public class TestRalrimex extends Ralrimex {
+
+    private static StubServer server;
+    private static TestRalrimex serverOwner;
+
+    public static StubServer server() {
+        return server;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        if (serverOwner != this) {
+            if (server != null) {
+                server.stop();
+            }
+            server = StubServer.start(0);
+            serverOwner = this;
+        }
+        String site = "http://127.0.0.1:" + server.getPort() + "/portal/";
+        SessionManager session = SessionManager.getInstance();
+        session.setEndPoint(site + "api/");
+        session.setSiteUrl(site);
+        session.setViewerEndpoint(site + "viewer/photo?f=");
+        session.setAvatarEndpoint(site + "avatar/get/");
+        session.setFormViewerEndpoint(site + "viewer/form?f=");
+        session.setAudioViewerEndpoint(site + "viewer/audio?f=");
+        session.setVideoViewerEndpoint(site + "videostream?file=");
+        session.setMapAvatarEndpoint(site + "avatar/map/user/");
+        session.setDocUrl(site + "viewer/doc/?f=");
+    }
+}
