@@ -87,6 +87,28 @@ public final class AppDriver {
         return follow(from);
     }
 
+    /**
+     * From the launcher: logs in with the password of the seed data, picks the customer at the
+     * given row when the gate asks for one, and returns the main screen once it shows its home.
+     */
+    public static com.ralrimex.gtacv3.ui.main.MainActivity loginToHome(String user, int customerRow) {
+        Activity login = awaitNext(start(com.ralrimex.gtacv3.ui.main.LandingActivity.class));
+        com.ralrimex.gtacv3.databinding.ActivityLoginBinding form = binding(login);
+        form.username.setText(user);
+        form.password.setText("secret123");
+        form.btnLogin.performClick();
+        Activity next = awaitNext(awaitNext(awaitNext(login)));
+        if (next instanceof com.ralrimex.gtacv3.ui.customers.CustomerSelectionActivity) {
+            tapRow(next, customerRow);
+            next = awaitNext(awaitNext(next));
+        }
+        com.ralrimex.gtacv3.ui.main.MainActivity main = (com.ralrimex.gtacv3.ui.main.MainActivity) next;
+        waitFor("the home screen", () -> main.getSupportFragmentManager().getFragments().size() > 0);
+        // The main screen opens home once more 500 ms after it starts.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        return main;
+    }
+
     /** Waits for the screen's (first) list to show rows, then taps the row at the position. */
     public static void tapRow(Activity activity, int position) {
         androidx.recyclerview.widget.RecyclerView[] list = new androidx.recyclerview.widget.RecyclerView[1];
@@ -119,5 +141,19 @@ public final class AppDriver {
     public static <B extends ViewDataBinding> B binding(Activity activity) {
         View root = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         return (B) DataBindingUtil.getBinding(root);
+    }
+
+    /** Hands the finished child's result back to the screen that started it for a result. */
+    public static void returnResult(Activity parent, Activity child) {
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** On the barcode scanner stand-in the screen started: types the code, taps Done, returns it. */
+    public static void scan(Activity from, String code) {
+        Activity scanner = follow(from);
+        ((android.widget.EditText) scanner.findViewById(R.id.barcode_stub_value)).setText(code);
+        scanner.findViewById(R.id.barcode_stub_done).performClick();
+        returnResult(from, scanner);
     }
 }

@@ -19,6 +19,8 @@ public class TestRalrimex extends Ralrimex {
 
     @Override
     public void onCreate() {
+        // Robolectric leaves the process name out; WorkManager runs work only in the default process.
+        getApplicationInfo().processName = getProcessName();
         super.onCreate();
         if (serverOwner != this) {
             if (server != null) {

@@ -1,0 +1,124 @@
+package com.ralrimex.assetone;
+
+import static com.ralrimex.gtacv3.AppDriver.awaitNext;
+import static com.ralrimex.gtacv3.AppDriver.binding;
+import static com.ralrimex.gtacv3.AppDriver.loginToHome;
+import static com.ralrimex.gtacv3.AppDriver.returnResult;
+import static com.ralrimex.gtacv3.AppDriver.scan;
+import static com.ralrimex.gtacv3.AppDriver.tapRow;
+import static com.ralrimex.gtacv3.AppDriver.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+
+import com.caltetor.data.local.entity.ModuleMenu;
+import com.google.gson.JsonObject;
+import com.ralrimex.assetone.ui.AssetScanActivity;
+import com.ralrimex.assetone.ui.cyclecount.CycleCountDetailActivity;
+import com.ralrimex.assetone.ui.documents.details.AssetDocumentDetailActivity;
+import com.ralrimex.assetone.ui.report.detail.FaultReportDetailListActivity;
+import com.ralrimex.gtacv3.AppDriver;
+import com.ralrimex.gtacv3.TestRalrimex;
+import com.ralrimex.gtacv3.ui.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.List;
+
+/** J58-J63: the asset jobs from the assets menu items. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestRalrimex.class)
+public class AssetJobsTest {
+
+    /** Home → menu item → project 11 → (location picker row) → the module's screen on the main activity. */
+    private static MainActivity open(String url, int locationRow) {
+        MainActivity main = loginToHome("tech1", 0);
+        ModuleMenu menu = new ModuleMenu();
+        menu.setSysModuleMenuUrl(url);
+        menu.setSysModuleMenuName("Assets");
+        main.onModuleMenuSelect(menu);
+        tapRow(main, 0); // Harbour 5G Rollout
+        if (locationRow >= 0) {
+            Activity picker = awaitNext(main);
+            tapRow(picker, locationRow);
+            returnResult(main, picker);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        return main;
+    }
+
+    private static Fragment shown(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(com.ralrimex.gtacv3.R.id.content);
+    }
+
+    private static void confirm() {
+        waitFor("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void receiptIsScannedAndApproved() {
+        MainActivity main = open("assetone/document", 0); // Central Warehouse
+        waitFor("the documents", () -> shown(main) instanceof com.ralrimex.assetone.ui.documents.AssetDocumentsFragment);
+        tapRow(main, 1); // RCV-0001 (newest first: TRF-0002, which left here, is row 0)
+        AssetDocumentDetailActivity doc = (AssetDocumentDetailActivity) awaitNext(main);
+        waitFor("the document", () -> Boolean.TRUE.equals(((com.ralrimex.assetone.databinding.ActivityAssetDocumentDetailBinding) binding(doc)).getIsRejectionAllowed()));
+        ((com.ralrimex.assetone.databinding.ActivityAssetDocumentDetailBinding) binding(doc)).btnScan.performClick();
+        scan(doc, "RRU-SN-0003");
+        waitFor("the item received", () -> new androidx.lifecycle.ViewModelProvider(doc).get(com.ralrimex.assetone.ui.documents.details.AssetDocumentDetailViewModel.class).getDocumentLiveData().getValue().get("received_quantity").getAsLong() == 1);
+        doc.onOptionsItemSelected(new RoboMenuItem(1));
+        confirm();
+        waitFor("the receipt approved", () -> "APPROVED".equals(new androidx.lifecycle.ViewModelProvider(doc).get(com.ralrimex.assetone.ui.documents.details.AssetDocumentDetailViewModel.class).getDocumentLiveData().getValue().get("document_status").getAsString()));
+    }
+
+    @Test
+    public void cycleCountIsCountedAndApproved() {
+        MainActivity main = open("assetone/cyclecount", 0);
+        waitFor("the cycle counts", () -> shown(main) instanceof com.ralrimex.assetone.ui.cyclecount.AssetCycleCountFragment);
+        tapRow(main, 0); // CC-0001
+        CycleCountDetailActivity cc = (CycleCountDetailActivity) awaitNext(main);
+        waitFor("the items", () -> ((com.ralrimex.assetone.databinding.ActivityCycleCountDetailBinding) binding(cc)).getResource() != null);
+        ((com.ralrimex.assetone.databinding.ActivityCycleCountDetailBinding) binding(cc)).fab.performClick();
+        scan(cc, "RRU-SN-0001");
+        tapRow(cc, 2); // SFP-10G: type the counted quantity
+        waitFor("the quantity dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        AppDriver.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class).setText("38");
+        confirm();
+        waitFor("the counts", () -> counted(cc, 0) == 1 && counted(cc, 2) == 38);
+        cc.onOptionsItemSelected(new RoboMenuItem(1));
+        confirm();
+        waitFor("approved: no more counting", () -> cc.findViewById(com.ralrimex.assetone.R.id.fab).getVisibility() != android.view.View.VISIBLE);
+    }
+
+    private static long counted(CycleCountDetailActivity cc, int row) {
+        @SuppressWarnings("unchecked") List<JsonObject> rows = (List<JsonObject>) ((com.ralrimex.assetone.databinding.ActivityCycleCountDetailBinding) binding(cc)).getResource().data;
+        return rows.get(row).get("counted_quantity").getAsLong();
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void faultReportIsApproved() {
+        MainActivity main = open("assetone/faultreport", 1); // Harbour Point site store
+        waitFor("the reports", () -> shown(main) instanceof com.ralrimex.assetone.ui.report.FaultReportsFragment);
+        tapRow(main, 0); // FR-000001
+        FaultReportDetailListActivity fr = (FaultReportDetailListActivity) awaitNext(main);
+        waitFor("the report", () -> "FR-000001".equals(String.valueOf(fr.getSupportActionBar().getTitle())));
+        fr.onOptionsItemSelected(new RoboMenuItem(1));
+        confirm();
+        waitFor("the report approved", () -> ((List<com.caltetor.data.local.computed.NameValuePair>) ((com.ralrimex.assetone.databinding.ActivityFaultReportDetailListBinding)
+                binding(fr)).getResource().data).stream().anyMatch(p -> "APPROVED".equals(p.getValue())));
+    }
+}

@@ -1,0 +1,209 @@
+package com.ralrimex.gtacv3.ui.main;
+
+import static com.ralrimex.gtacv3.AppDriver.awaitNext;
+import static com.ralrimex.gtacv3.AppDriver.binding;
+import static com.ralrimex.gtacv3.AppDriver.loginToHome;
+import static com.ralrimex.gtacv3.AppDriver.tapRow;
+import static com.ralrimex.gtacv3.AppDriver.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.location.Location;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.caltetor.data.Status;
+import com.caltetor.data.local.entity.ModuleMenu;
+import com.caltetor.data.session.SessionManager;
+import com.ralrimex.gtacv3.AppDriver;
+import com.ralrimex.gtacv3.R;
+import com.ralrimex.gtacv3.TestRalrimex;
+import com.ralrimex.gtacv3.databinding.ActivityMainBinding;
+import com.ralrimex.gtacv3.databinding.ActivityMsUpdateBoardEditBinding;
+import com.ralrimex.gtacv3.databinding.ActivityProfileBinding;
+import com.ralrimex.gtacv3.databinding.ItemMenuListBinding;
+import com.ralrimex.gtacv3.databinding.NavHeaderMainBinding;
+import com.ralrimex.gtacv3.ui.home.HomeFragment;
+import com.ralrimex.gtacv3.ui.msupdates.MsUpdateBoardEditActivity;
+import com.ralrimex.gtacv3.ui.profile.ProfileActivity;
+import com.ralrimex.gtacv3.ui.settings.SettingsFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** J10-J14, J56, J57: the main screen's home grid, drawer header, push, alert and updates board. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestRalrimex.class)
+public class ShellMainTest {
+
+    static Fragment content(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.content);
+    }
+
+    /** Logs tech1 in for customer 1 and waits until the home grid has replaced the start-up content. */
+    static MainActivity home() {
+        MainActivity main = loginToHome("tech1", 0);
+        waitFor("the home grid", () -> later() && content(main) instanceof HomeFragment && content(main).getView() != null);
+        return main;
+    }
+
+    /** Lets the main looper's clock run on (the app opens home and debounces on a delay). */
+    static boolean later() {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        return true;
+    }
+
+    /** Starts the activity of the given type that the screen started, past any permission request. */
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        android.content.Intent[] found = new android.content.Intent[1];
+        waitFor(type.getSimpleName(), () -> {
+            for (android.content.Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; )
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) found[0] = i;
+            return found[0] != null;
+        });
+        return org.robolectric.Robolectric.buildActivity(type, found[0]).setup().get();
+    }
+
+    static ModuleMenu menu(String path) {
+        ModuleMenu m = new ModuleMenu();
+        m.setSysModuleMenuUrl(path);
+        m.setSysModuleMenuName(path);
+        return m;
+    }
+
+    static void confirm() {
+        waitFor("a confirmation", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void homeGridOpensAModuleAndTheDrawerOpensSettings() {
+        MainActivity main = home();
+        RecyclerView grid = AppDriver.find(content(main).getView(), RecyclerView.class);
+        waitFor("the module tiles", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 10);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 20000);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
+            View tile = grid.findViewHolderForAdapterPosition(i).itemView;
+            if ("projectone/manage/project".equals(((ItemMenuListBinding) DataBindingUtil.getBinding(tile)).getMenu().getSysModuleMenuUrl())) {
+                tile.performClick();
+            }
+        }
+        waitFor("the projects", () -> later() && content(main) instanceof com.caltetor.core.ui.projects.ProjectsFragment);
+        main.onModuleMenuSelect(menu("gtac/settings")); // a drawer item: gtac/ menus are not on the grid
+        waitFor("the settings", () -> later() && content(main) instanceof SettingsFragment && content(main).getView() != null);
+        String shown = texts(content(main).getView());
+        assertTrue(shown, shown.contains(SessionManager.getInstance().getUser().getFullName()) && shown.contains("Northwind Towers"));
+    }
+
+    static String texts(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText() + "|";
+        StringBuilder s = new StringBuilder();
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) s.append(texts(((ViewGroup) v).getChildAt(i)));
+        return s.toString();
+    }
+
+    @Test
+    public void drawerAvatarOpensTheOwnProfile() {
+        MainActivity main = home();
+        NavHeaderMainBinding header = DataBindingUtil.getBinding(((ActivityMainBinding) binding(main)).navView.getHeaderView(0));
+        header.imageView.performClick();
+        Activity profile = awaitNext(main);
+        assertEquals(ProfileActivity.class, profile.getClass());
+        assertEquals("PT1001", ((ActivityProfileBinding) binding(profile)).getUser().getPTID());
+    }
+
+    @Test
+    public void alertFromTheTicketListCreatesOneTicket() throws Exception {
+        // WorkManager runs work only in the app's main process; Robolectric's ApplicationInfo names none.
+        org.robolectric.RuntimeEnvironment.getApplication().getApplicationInfo().processName = android.app.Application.getProcessName();
+        MainActivity main = home();
+        Location here = new Location("gps");
+        here.setLatitude(-33.8568);
+        here.setLongitude(151.2153);
+        SessionManager.getInstance().setLocation(here);
+        int before = alerts();
+        main.onModuleMenuSelect(menu("taskone/ticket"));
+        tapRow(main, 0); // project 11
+        waitFor("the ticket list", () -> main.findViewById(R.id.btnAddTicket) != null && main.findViewById(R.id.btnAddTicket).isShown());
+        main.findViewById(R.id.btnAddTicket).performClick();
+        confirm();
+        waitFor("the alert ticket", () -> alerts() > before);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(before + 1, alerts());
+    }
+
+    /** Alert tickets assigned to the signed-in user, read from the server. */
+    static int alerts() {
+        SessionManager s = SessionManager.getInstance();
+        try (InputStream in = new URL(TestRalrimex.server().baseUrl() + "taskone/ticket/getTickets?mine=1&id_customer=1&id_project=11&token="
+                + s.getSession().getToken() + "&PTID=" + s.getUser().getPTID()).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8).split("Alert raised by", -1).length - 1;
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void updatesBoardRowOpensTheEditorWhichSavesAndRefusesAFutureActualDate() {
+        MainActivity main = home();
+        main.onModuleMenuSelect(menu("projectone/board/updates__"));
+        tapRow(main, 0); // project 11
+        waitFor("the updates board", () -> content(main) instanceof com.ralrimex.gtacv3.ui.msupdates.MsUpdatesFragment);
+        tapRow(main, 0);
+        Activity edit = awaitNext(main);
+        assertEquals(MsUpdateBoardEditActivity.class, edit.getClass());
+        ActivityMsUpdateBoardEditBinding form = binding(edit);
+        form.actualDate.setText("2099-01-01");
+        form.btnSaveActualDate.performClick();
+        waitFor("the refusal", () -> form.getStatus() == Status.ERROR);
+        form.forecastDate.setText("2024-07-01");
+        form.btnSaveForecastDate.performClick();
+        waitFor("the saved date", () -> form.getStatus() == Status.SUCCESS);
+        form.btnAccept.performClick();
+        waitFor("the acceptance", () -> form.getStatus() == Status.SUCCESS);
+        form.btnAccept.performClick(); // nothing is pending any more
+        waitFor("the refusal", () -> form.getStatus() == Status.ERROR);
+    }
+
+    @Test
+    public void qmsApprovalPushOnAColdStartOpensTheChecklistItem() {
+        MainActivity main = home();
+        main.onModuleMenuSelect(menu("projectone/qms"));
+        tapRow(main, 0); // project 11
+        waitFor("the site list", () -> main.findViewById(R.id.checkbox) != null);
+        ((android.widget.CheckBox) main.findViewById(R.id.checkbox)).setChecked(true);
+        main.findViewById(R.id.btnNext).performClick();
+        waitFor("the audits", () -> content(main) instanceof com.caltetor.qms.ui.audit.QMSFragment);
+
+        SessionManager.getInstance().SESSION_LOADED = false; // the app's process was restarted
+        android.content.Intent push = MainActivity.newIntent(main).putExtra("category", "qms")
+                .putExtra("subcategory", "checklistitemapproval").putExtra("qms_detail", "{\"id_qms_checklist\":501,\"id_qms_details\":5002}");
+        MainActivity cold = org.robolectric.Robolectric.buildActivity(MainActivity.class, push).setup().get();
+        MainActivity reopened = next(next(cold, LandingActivity.class), MainActivity.class);
+        waitFor("the checklist item", () -> later() && content(reopened) instanceof com.caltetor.qms.ui.qmssubmit.QMSSubmitFragment);
+    }
+}
