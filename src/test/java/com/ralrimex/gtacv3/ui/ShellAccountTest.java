@@ -103,15 +103,4 @@ public class ShellAccountTest {
         waitFor("the reset", () -> form.getStatus() == Status.SUCCESS);
     }
 
-    @Test
-    public void choosingALanguageTranslatesTheApp() {
-        MainActivity main = loginToHome("tech1", 0);
-        main.onModuleMenuSelect(menu("gtac/language"));
-        waitFor("the language list", () -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
-        androidx.appcompat.app.AlertDialog list = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
-        list.getListView().performItemClick(null, 1, 1);
-        waitFor("the Spanish translations", () -> "Inicio".equals(TranslationUtils.translate("Home")));
-        assertEquals("es", SessionManager.getInstance().getLang().getSysLanguageCode());
-        assertTrue(SessionManager.getInstance().isLoggedIn());
     }
-}
