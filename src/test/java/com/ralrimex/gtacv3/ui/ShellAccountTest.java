@@ -2,22 +2,17 @@ package com.ralrimex.gtacv3.ui;
 
 import static com.ralrimex.gtacv3.AppDriver.awaitNext;
 import static com.ralrimex.gtacv3.AppDriver.binding;
-import static com.ralrimex.gtacv3.AppDriver.loginToHome;
 import static com.ralrimex.gtacv3.AppDriver.start;
 import static com.ralrimex.gtacv3.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.View;
 
 import com.caltetor.data.Status;
-import com.caltetor.data.local.entity.ModuleMenu;
 import com.caltetor.data.session.SessionManager;
-import com.caltetor.data.translation.TranslationUtils;
 import com.ralrimex.gtacv3.TestRalrimex;
 import com.ralrimex.gtacv3.databinding.ActivityForgotPasswordBinding;
 import com.ralrimex.gtacv3.databinding.ActivityLicenseAgreementBinding;
@@ -50,13 +45,6 @@ public class ShellAccountTest {
         form.btnLogin.performClick();
         Activity next = awaitNext(awaitNext(awaitNext(login)));
         return next instanceof CustomerSelectionActivity ? awaitNext(awaitNext(next)) : next;
-    }
-
-    static ModuleMenu menu(String path) {
-        ModuleMenu m = new ModuleMenu();
-        m.setSysModuleMenuUrl(path);
-        m.setSysModuleMenuName(path);
-        return m;
     }
 
     @Test
@@ -103,4 +91,4 @@ public class ShellAccountTest {
         waitFor("the reset", () -> form.getStatus() == Status.SUCCESS);
     }
 
-    }
+}
