@@ -17,20 +17,29 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
+import com.caltetor.core.databinding.FragmentSiteSelectionBinding;
 import com.caltetor.data.local.entity.ModuleMenu;
 import com.google.gson.JsonObject;
+import com.ralrimex.assetone.databinding.ActivityAssetScanBinding;
+import com.ralrimex.assetone.databinding.ActivityCreateFaultReportBinding;
 import com.ralrimex.assetone.ui.AssetScanActivity;
 import com.ralrimex.assetone.ui.cyclecount.CycleCountDetailActivity;
 import com.ralrimex.assetone.ui.documents.details.AssetDocumentDetailActivity;
 import com.ralrimex.assetone.ui.report.detail.FaultReportDetailListActivity;
+import com.ralrimex.assetone.ui.report.form.CreateFaultReportActivity;
 import com.ralrimex.gtacv3.AppDriver;
 import com.ralrimex.gtacv3.TestRalrimex;
 import com.ralrimex.gtacv3.ui.main.MainActivity;
+import com.ralrimex.stubserver.ServerState;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
@@ -42,6 +51,14 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestRalrimex.class)
 public class AssetJobsTest {
+
+    /** WorkManager outlives the test's Application: give it this one's workers (database, server). */
+    @Before
+    public void freshWorkManager() {
+        androidx.work.Configuration c = ((androidx.work.Configuration.Provider) RuntimeEnvironment.getApplication()).getWorkManagerConfiguration();
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(RuntimeEnvironment.getApplication(), c,
+                new WorkManagerTaskExecutor(c.getTaskExecutor())));
+    }
 
     /** Home → menu item → project 11 → (location picker row) → the module's screen on the main activity. */
     private static MainActivity open(String url, int locationRow) {
@@ -120,5 +137,81 @@ public class AssetJobsTest {
         confirm();
         waitFor("the report approved", () -> ((List<com.caltetor.data.local.computed.NameValuePair>) ((com.ralrimex.assetone.databinding.ActivityFaultReportDetailListBinding)
                 binding(fr)).getResource().data).stream().anyMatch(p -> "APPROVED".equals(p.getValue())));
+    }
+
+    @Test
+    public void siteIsPickedAndAnAssetScanned() {
+        MainActivity main = open("assetone/asset", -1);
+        waitFor("the sites", () -> shown(main) instanceof com.caltetor.core.ui.common.select.sites.SiteSelectionFragment
+                && AppDriver.find(shown(main).getView(), android.widget.CheckBox.class) != null);
+        FragmentSiteSelectionBinding sites = androidx.databinding.DataBindingUtil.getBinding(shown(main).getView());
+        ((android.widget.CheckBox) sites.recyclerView.getChildAt(0).findViewById(com.caltetor.core.R.id.checkbox)).setChecked(true);
+        sites.btnNext.performClick();
+        waitFor("the asset sites", () -> shown(main) instanceof com.ralrimex.assetone.ui.asset.AssetFragment);
+        tapRow(shown(main).getView(), 0); // Harbour Point
+        AssetScanActivity scanner = (AssetScanActivity) awaitNext(main);
+        online(scanner);
+        ((ActivityAssetScanBinding) binding(scanner)).fab.performClick();
+        scan(scanner, "RRU-SN-0001");
+        waitFor("the scan listed", () -> ((androidx.recyclerview.widget.RecyclerView) scanner.findViewById(com.ralrimex.assetone.R.id.recyclerView)).getAdapter().getItemCount() == 1);
+        assertEquals("NW-HBR-001", ServerState.where(TestRalrimex.server(), "asset_transactions", "asset_serial_number", "RRU-SN-0001").get(0).get("site_id").getAsString());
+    }
+
+    /** A validated network, as WorkManager's CONNECTED constraint reads it. */
+    private static void online(Activity a) {
+        android.net.ConnectivityManager cm = a.getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        shadowOf(cm).getNetworkCallbacks().forEach(c -> c.onCapabilitiesChanged(cm.getActiveNetwork(), caps));
+    }
+
+    @Test
+    public void faultReportIsCreatedOnlyWithEveryRequiredField() {
+        MainActivity main = open("assetone/faultreport", 1); // Harbour Point site store
+        waitFor("the reports", () -> shown(main) instanceof com.ralrimex.assetone.ui.report.FaultReportsFragment);
+        main.findViewById(com.ralrimex.assetone.R.id.fab).performClick();
+        CreateFaultReportActivity form = (CreateFaultReportActivity) awaitNext(main);
+        ActivityCreateFaultReportBinding f = binding(form);
+        f.shipToGroup.field.performClick();
+        Activity to = awaitNext(form);
+        tapRow(to, 2); // Repair Depot
+        returnResult(form, to);
+        f.requestTypeGroup.field.performClick();
+        tapRow(f.popupContent, 0); // Return
+        f.reasonFormRequestGroup.field.performClick();
+        tapRow(f.popupContent, 1); // Damaged in field
+        f.shipmentTypeGroup.field.setText("COURIER");
+        f.returnPartNumberGroup.field.performClick();
+        Activity asset = awaitNext(form);
+        tapRow(asset, 0); // RRU-SN-0002, serialized: quantity 1
+        returnResult(form, asset);
+        RoboMenuItem save = new RoboMenuItem(com.ralrimex.assetone.R.id.action_save);
+        form.onOptionsItemSelected(save);
+        waitFor("the error", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Report Note is required", ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+        f.reportNoteGroup.field.setText("Cracked housing");
+        form.onOptionsItemSelected(save);
+        confirm();
+        waitFor("the report created", form::isFinishing);
+        JsonObject r = ServerState.where(TestRalrimex.server(), "fault_reports", "report_note", "Cracked housing").get(0);
+        assertEquals("[1, 12, 2, 3, RRU-SN-0002, 1]", List.of(r.get("type_of_request").getAsInt(), r.get("reason_for_request").getAsInt(), r.get("source_id").getAsInt(),
+                r.get("destination_id").getAsInt(), r.get("return_asset_serial_number").getAsString(), r.get("customer_id").getAsInt()).toString());
+    }
+
+    @Test
+    public void itemMasterPickReceivesThePart() {
+        MainActivity main = open("assetone/document", 0);
+        waitFor("the documents", () -> shown(main) instanceof com.ralrimex.assetone.ui.documents.AssetDocumentsFragment);
+        tapRow(main, 1); // RCV-0001
+        AssetDocumentDetailActivity doc = (AssetDocumentDetailActivity) awaitNext(main);
+        waitFor("the document", () -> ((com.ralrimex.assetone.databinding.ActivityAssetDocumentDetailBinding) binding(doc)).getIsScanningEnabled());
+        ((com.ralrimex.assetone.databinding.ActivityAssetDocumentDetailBinding) binding(doc)).btnEnterBarcode.performClick();
+        Activity picker = awaitNext(doc);
+        tapRow(picker, 2); // SFP-10G
+        returnResult(doc, picker);
+        waitFor("the part received", () -> new androidx.lifecycle.ViewModelProvider(doc).get(com.ralrimex.assetone.ui.documents.details.AssetDocumentDetailViewModel.class).getDocumentLiveData().getValue().get("received_quantity").getAsLong() == 1);
     }
 }

@@ -111,9 +111,14 @@ public final class AppDriver {
 
     /** Waits for the screen's (first) list to show rows, then taps the row at the position. */
     public static void tapRow(Activity activity, int position) {
+        tapRow(activity.getWindow().getDecorView(), position);
+    }
+
+    /** The same within a part of the screen, e.g. the shown fragment's view. */
+    public static void tapRow(View root, int position) {
         androidx.recyclerview.widget.RecyclerView[] list = new androidx.recyclerview.widget.RecyclerView[1];
         waitFor("a list with rows", () -> {
-            list[0] = find(activity.getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class);
+            list[0] = find(root, androidx.recyclerview.widget.RecyclerView.class);
             return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() > position;
         });
         list[0].measure(0, 0);
@@ -155,5 +160,34 @@ public final class AppDriver {
         ((android.widget.EditText) scanner.findViewById(R.id.barcode_stub_value)).setText(code);
         scanner.findViewById(R.id.barcode_stub_done).performClick();
         returnResult(from, scanner);
+    }
+
+    /** Opens a module menu item as the home grid and drawer do. */
+    public static void openMenu(com.ralrimex.gtacv3.ui.main.MainActivity main, String url) {
+        com.caltetor.data.local.entity.ModuleMenu menu = new com.caltetor.data.local.entity.ModuleMenu();
+        menu.setSysModuleMenuUrl(url);
+        menu.setSysModuleMenuName(url);
+        main.onModuleMenuSelect(menu);
+    }
+
+    /** The fragment the main screen shows. */
+    public static androidx.fragment.app.Fragment shown(com.ralrimex.gtacv3.ui.main.MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.content);
+    }
+
+    /** Taps the positive button of the dialog shown last. */
+    public static void confirm() {
+        waitFor("a confirmation", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** loginToHome (customer row 0), then waits for the drawer menu (built once translations are in) and the second home it schedules. */
+    public static com.ralrimex.gtacv3.ui.main.MainActivity settledHome(String user) {
+        com.ralrimex.gtacv3.ui.main.MainActivity main = loginToHome(user, 0);
+        waitFor("the drawer menu", () -> ((com.google.android.material.navigation.NavigationView) main.findViewById(R.id.navView)).getMenu().size() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        return main;
     }
 }

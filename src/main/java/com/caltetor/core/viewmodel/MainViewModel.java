@@ -40,11 +40,13 @@ import com.caltetor.data.local.entity.projectone.SiteEntity;
 import com.caltetor.data.local.entity.taskone.TicketEntity;
 import com.caltetor.data.remote.model.BaseResponse;
 import com.caltetor.data.remote.model.projectone.SiteListResponse;
+import com.caltetor.data.remote.model.projectone.QmsSampleImagesResponse;
 import com.caltetor.data.remote.services.AuthService;
 import com.caltetor.data.remote.services.projectone.FormService;
 import com.caltetor.data.remote.services.projectone.QMSService;
 import com.caltetor.data.remote.services.taskone.TicketService;
 import com.caltetor.data.session.SessionManager;
+import com.caltetor.data.workers.WorkerUtils;
 import com.caltetor.data.translation.TranslationUtils;
 import com.caltetor.data.workers.taskone.CleanTicketsOfflineDataWorker;
 import com.caltetor.data.workers.taskone.FetchTicketWorker;
@@ -226,6 +228,9 @@ public class MainViewModel extends ViewModel {
      */
     public LiveData<Resource<DetailsData>> getQMSDetailsData(long idQmsChecklist, int idQmsTemplate, int idQms) {
         return load(() -> {
+            QmsSampleImagesResponse samples = WorkerUtils.send(qmsService.getUploadImagespData(SessionManager.getInstance().getIdCustomer(),
+                    SessionManager.getInstance().getProject().getIdProject(), "[" + idQms + "]"));
+            if (samples != null && samples.getSampleImages() != null) qmsDao.saveSampleImages(samples.getSampleImages());
             List<QMSDetailsEntity> details = qmsDao.getQMSDetailsList(idQmsChecklist, idQmsTemplate);
             List<Long> ticked = qmsDao.getAutocheckIdList();
             int completed = 0;
@@ -307,21 +312,20 @@ public class MainViewModel extends ViewModel {
 
     /**
      * The tickets kept offline that match the search, only the user's own when the page state
-     * asks for "1", in the page state's sort.
+     * asks for "1", in the page state's sort; updates as tickets are saved or removed.
      */
     public LiveData<Resource<List<TicketEntity>>> getTicketsOffline(String search) {
         String assignedTo = "1".equals(ticketListPageState.getMyTickets()) ? SessionManager.getInstance().getUser().getPTID() : null;
         String pattern = "%" + (search == null ? "" : search.trim()) + "%";
         TicketListPageState.Sort sort = ticketListPageState.getSort();
-        return load(() -> {
-            List<TicketEntity> tickets = ticketDao.getTicketsOffline(assignedTo, pattern);
+        return Transformations.map(ticketDao.getTicketsOffline(assignedTo, pattern), tickets -> {
             if (sort != null) {
                 Collections.sort(tickets, (a, b) -> {
                     int order = compareByField(a, b, sort.getField());
                     return "DESC".equalsIgnoreCase(sort.getOrder()) ? -order : order;
                 });
             }
-            return tickets;
+            return Resource.success(tickets);
         });
     }
 

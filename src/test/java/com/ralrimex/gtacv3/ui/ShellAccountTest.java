@@ -2,6 +2,8 @@ package com.ralrimex.gtacv3.ui;
 
 import static com.ralrimex.gtacv3.AppDriver.awaitNext;
 import static com.ralrimex.gtacv3.AppDriver.binding;
+import static com.ralrimex.gtacv3.AppDriver.loginToHome;
+import static com.ralrimex.gtacv3.AppDriver.openMenu;
 import static com.ralrimex.gtacv3.AppDriver.start;
 import static com.ralrimex.gtacv3.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -25,6 +27,9 @@ import com.ralrimex.gtacv3.ui.main.LandingActivity;
 import com.ralrimex.gtacv3.ui.main.MainActivity;
 import com.ralrimex.gtacv3.ui.password.PasswordExpiredActivity;
 
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,13 +41,18 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(application = TestRalrimex.class)
 public class ShellAccountTest {
 
-    /** From the launcher: logs in and returns the screen the start-up gate opens after the customer choice. */
+    /** From the launcher: logs in with the seed password, then as pastGate. */
     static Activity gate(String user) {
         Activity login = awaitNext(start(LandingActivity.class));
         ActivityLoginBinding form = binding(login);
         form.username.setText(user);
         form.password.setText("secret123");
         form.btnLogin.performClick();
+        return pastGate(login);
+    }
+
+    /** After a sign-in on the login screen: the screen the start-up gate opens after the customer choice. */
+    static Activity pastGate(Activity login) {
         Activity next = awaitNext(awaitNext(awaitNext(login)));
         return next instanceof CustomerSelectionActivity ? awaitNext(awaitNext(next)) : next;
     }
@@ -91,4 +101,35 @@ public class ShellAccountTest {
         waitFor("the reset", () -> form.getStatus() == Status.SUCCESS);
     }
 
+    @Test
+    public void azureSignInOpensHomeForTheRegisteredAccount() {
+        Activity login = awaitNext(start(LandingActivity.class));
+        ActivityLoginBinding form = binding(login);
+        waitFor("the Azure button", () -> form.btnLoginAzure.isShown());
+        form.btnLoginAzure.performClick();
+        assertEquals(MainActivity.class, pastGate(login).getClass());
+        assertEquals("PT1004", SessionManager.getInstance().getUser().getPTID());
+    }
+
+    @Test
+    public void choosingALanguageRebuildsTheLoginScreenTranslated() {
+        Activity login = awaitNext(start(LandingActivity.class));
+        ((ActivityLoginBinding) binding(login)).btnLanguage.performClick();
+        waitFor("the language list", () -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        // Waits for the rebuild itself: left pending, it would run in the next test.
+        waitFor("the rebuilt login screen", () -> login.isDestroyed());
+        Activity again = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).stream()
+                .filter(a -> a instanceof LoginActivity).findFirst().get();
+        waitFor("the Spanish sign-in button", () -> "Iniciar sesión".equals(((ActivityLoginBinding) binding(again)).btnLogin.getText().toString()));
+        assertEquals("es", SessionManager.getInstance().getLang().getSysLanguageCode());
+    }
+
+    @Test
+    public void logoutFromTheMenuOpensLogin() {
+        MainActivity main = loginToHome("tech1", 0);
+        openMenu(main, "gtac/logout");
+        assertEquals(LoginActivity.class, awaitNext(main).getClass());
+        assertFalse(SessionManager.getInstance().isLoggedIn());
+    }
 }

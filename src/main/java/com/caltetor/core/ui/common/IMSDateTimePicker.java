@@ -111,8 +111,9 @@ public class IMSDateTimePicker {
         return parse(value, format, DATE_TIME_FORMAT);
     }
 
+    // The session's formats are JS patterns, where D and Y are the day of the month and the year.
     private static String format(Calendar calendar, String format, String fallback) {
-        return new SimpleDateFormat(TextUtils.isEmpty(format) ? fallback : format, Locale.US).format(calendar.getTime());
+        return new SimpleDateFormat(TextUtils.isEmpty(format) ? fallback : format.replace('D', 'd').replace('Y', 'y'), Locale.US).format(calendar.getTime());
     }
 
     /**
@@ -121,7 +122,7 @@ public class IMSDateTimePicker {
     private static Calendar parse(String value, String format, String fallback) {
         Calendar calendar = Calendar.getInstance();
         try {
-            calendar.setTime(new SimpleDateFormat(TextUtils.isEmpty(format) ? fallback : format, Locale.US).parse(value));
+            calendar.setTime(new SimpleDateFormat(TextUtils.isEmpty(format) ? fallback : format.replace('D', 'd').replace('Y', 'y'), Locale.US).parse(value));
         } catch (ParseException | NullPointerException e) {
             // keeps now
         }

@@ -174,6 +174,7 @@ public class LandingActivity extends BaseProtectedActivity<ActivityLandingBindin
             SessionManager.getInstance().setLocationUpdateTimeInterval(authResponse.getLocationUpdateTimeInterval());
             SessionManager.getInstance().setImsWorkflowDependency(authResponse.isImsWorkflowDependency());
             SessionManager.getInstance().setImsOpentok(authResponse.isImsOpentok());
+            SessionManager.getInstance().setShoutBoxEnabled(authResponse.isShoutboxEnabled());
             SessionManager.getInstance().setSessionCM(authResponse.getSessionCM());
             SessionManager.getInstance().setTicketAccess(authResponse.getTicketAccess());
             SessionManager.getInstance().setQmsStatusSelectionDisabled(authResponse.isQmsSeveritySelectionDisabled());

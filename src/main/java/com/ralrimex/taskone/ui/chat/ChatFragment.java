@@ -144,6 +144,7 @@ public class ChatFragment extends BaseFragment<DetailViewModel, FragmentChatBind
         setUserVisibleHint(false);
         super.onCreate(savedInstanceState);
         handler = new Handler(Looper.getMainLooper());
+        mFusedLocationClient = LocationServices.getFusedLocationProviderClient(getContext());
 
         // Requires arguments set by newInstance; the chat type defaults to 0 when the one-argument
         // factory is used.

@@ -52,6 +52,7 @@ public class TicketListOfflineFragment extends BaseFragment<MainViewModel, Fragm
     private TicketListAdapter adapter;
     private String search = "";
     private List<TicketEntity> items = new ArrayList<>();
+    private androidx.lifecycle.LiveData<Resource<List<TicketEntity>>> shownTickets;
     private int pageNum = 0;
     private int pageSize = 50;
     private boolean allLoaded = false;
@@ -164,7 +165,7 @@ public class TicketListOfflineFragment extends BaseFragment<MainViewModel, Fragm
     }
 
     /**
-     * Each call attaches a new observer for the current search text. When a total was passed in,
+     * Each call replaces the observer with one for the current tab and search text. When a total was passed in,
      * the bar shows how many offline tickets have arrived so far and is hidden once the count
      * equals that total.
      */
@@ -175,8 +176,11 @@ public class TicketListOfflineFragment extends BaseFragment<MainViewModel, Fragm
         if (totalSelected == 0) {
             dataBinding.progressBar.setVisibility(View.GONE);
         }
-        viewModel.getTicketsOffline(search)
-                .observe(getViewLifecycleOwner(), resource -> {
+        if (shownTickets != null) {
+            shownTickets.removeObservers(getViewLifecycleOwner());
+        }
+        shownTickets = viewModel.getTicketsOffline(search);
+        shownTickets.observe(getViewLifecycleOwner(), resource -> {
                     if (resource.data != null) {
                         items = resource.data;
                         if (totalSelected > 0) {

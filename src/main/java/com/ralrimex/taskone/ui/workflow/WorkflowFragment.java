@@ -1874,9 +1874,9 @@ public class WorkflowFragment extends BaseFragment<DetailViewModel, FragmentWork
                 }
 
             }
-        } else if (requestCode == 247 || requestCode == 249) {
+        } else if (requestCode == 247 || requestCode == 248 || requestCode == 249) {
             if (resultCode == Activity.RESULT_OK) {
-                // The close and checklist activities return the UUID of the work they enqueued, so
+                // The close, signature and checklist activities return the UUID of the work they enqueued, so
                 // this fragment can reload once that work succeeds.
                 final UUID uuid = (UUID) data.getSerializableExtra("uuid");
                 listenToWorkflow(uuid);

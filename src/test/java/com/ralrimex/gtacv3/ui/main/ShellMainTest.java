@@ -52,7 +52,7 @@ import java.nio.charset.StandardCharsets;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10-J14, J56, J57: the main screen's home grid, drawer header, push, alert and updates board. */
+/** J10-J15, J56, J57: the main screen's home grid, drawer header, push, alert and updates board. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestRalrimex.class)
 public class ShellMainTest {
@@ -205,5 +205,15 @@ public class ShellMainTest {
         MainActivity cold = org.robolectric.Robolectric.buildActivity(MainActivity.class, push).setup().get();
         MainActivity reopened = next(next(cold, LandingActivity.class), MainActivity.class);
         waitFor("the checklist item", () -> later() && content(reopened) instanceof com.caltetor.qms.ui.qmssubmit.QMSSubmitFragment);
+    }
+
+    @Test
+    public void shoutboxOfferedOnHomeForACustomerWithItOpensTheChat() {
+        MainActivity main = loginToHome("tech1", 1); // customer 2 has the shoutbox
+        android.view.Menu menu = ((ActivityMainBinding) binding(main)).appBar.toolbar.getMenu();
+        waitFor("the shoutbox item", () -> later() && content(main) instanceof HomeFragment
+                && menu.findItem(R.id.action_shoutbox) != null && menu.findItem(R.id.action_shoutbox).isVisible());
+        menu.performIdentifierAction(R.id.action_shoutbox, 0);
+        assertEquals(com.ralrimex.gtacv3.ui.shoutbox.ShoutboxChatActivity.class, awaitNext(main).getClass());
     }
 }

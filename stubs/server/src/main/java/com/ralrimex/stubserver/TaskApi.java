@@ -146,9 +146,10 @@ final class TaskApi {
       return ok("Timesheet saved: " + in.size() + " entries, " + in.stream().mapToDouble(e -> d(e, "hours")).sum() + " hours");
     });
 
-    s.on("GET", "staffone/timesheet/getOptions", r -> {
-      long pid = l(s.project(r), "id_project");
-      return ok("OK", "jobs", st.where("timesheet_jobs", "id_project", pid), "cost_types", st.all("timesheet_cost_types"), "tickets", st.where("tickets", "id_project", pid).stream()
+    s.on("GET", "staffone/timesheet/getOptions", r -> { // the bundy clock opens with no project selected: then the customer's projects
+      List<Long> pids = r.p("id_project") != null ? List.of(l(s.project(r), "id_project"))
+          : st.where("projects", "id_customer", l(s.customer(r), "id_customer")).stream().map(p -> l(p, "id_project")).toList();
+      return ok("OK", "jobs", st.whereIn("timesheet_jobs", "id_project", pids), "cost_types", st.all("timesheet_cost_types"), "tickets", st.whereIn("tickets", "id_project", pids).stream()
           .filter(t -> !ticketClosed(st, t)).map(t -> o("id_ticket", l(t, "id_ticket"), "text", l(t, "id_ticket") + " " + s(t, "ticket_subject"))).toList());
     });
 
@@ -156,7 +157,8 @@ final class TaskApi {
 
     s.on("POST", "staffone/timesheet/clockIn", r -> {
       if (bundy(st, r) != null) throw new ApiError(409, "Already clocked in since " + s(bundy(st, r), "clock_in"));
-      st.add("bundy", o("PTID", r.ptid(), "id_project", l(s.project(r), "id_project"), "id_job", r.id("id_job"), "id_time_sheet_cost_type", r.id("id_time_sheet_cost_type"),
+      long job = r.id("id_job"), pid = r.p("id_project") != null ? l(s.project(r), "id_project") : l(st.need("timesheet_jobs", "id_job", job, "job"), "id_project");
+      st.add("bundy", o("PTID", r.ptid(), "id_project", pid, "id_job", job, "id_time_sheet_cost_type", r.id("id_time_sheet_cost_type"),
           "id_ticket", r.lng("id_ticket", 0), "clock_in", now()));
       return ok("Clocked in");
     });

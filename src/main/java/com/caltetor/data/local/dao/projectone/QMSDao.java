@@ -291,4 +291,7 @@ public interface QMSDao {
 
     @Query("DELETE FROM asbuilt_coordinates WHERE idQmsAsbuiltCoordinate = :idQmsAsbuiltCoordinate")
     void deleteAsbuiltCoordinate(long idQmsAsbuiltCoordinate);
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    void saveSampleImages(List<QMSSampleImage> images);
 }

@@ -33,7 +33,7 @@ public interface TicketDao {
      * LIKE pattern.
      */
     @Query("SELECT * FROM tickets WHERE (:assignedTo IS NULL OR ticketAssignedTo = :assignedTo) AND (CAST(idTicket AS TEXT) LIKE :search OR ticketSubject LIKE :search OR ticketStatusName LIKE :search OR ticketPriorityName LIKE :search OR ticketTypeName LIKE :search OR ticketCategoryName LIKE :search OR ticketSubcategoryName LIKE :search)")
-    List<TicketEntity> getTicketsOffline(String assignedTo, String search);
+    androidx.lifecycle.LiveData<List<TicketEntity>> getTicketsOffline(String assignedTo, String search);
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void saveTicketLocations(List<TicketLocationEntity> locations);
