@@ -17,8 +17,6 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
-import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.caltetor.core.databinding.FragmentSiteSelectionBinding;
 import com.caltetor.data.local.entity.ModuleMenu;
@@ -35,11 +33,9 @@ import com.ralrimex.gtacv3.TestRalrimex;
 import com.ralrimex.gtacv3.ui.main.MainActivity;
 import com.ralrimex.stubserver.ServerState;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
@@ -51,14 +47,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestRalrimex.class)
 public class AssetJobsTest {
-
-    /** WorkManager outlives the test's Application: give it this one's workers (database, server). */
-    @Before
-    public void freshWorkManager() {
-        androidx.work.Configuration c = ((androidx.work.Configuration.Provider) RuntimeEnvironment.getApplication()).getWorkManagerConfiguration();
-        WorkManagerImpl.setDelegate(new WorkManagerImpl(RuntimeEnvironment.getApplication(), c,
-                new WorkManagerTaskExecutor(c.getTaskExecutor())));
-    }
 
     /** Home → menu item → project 11 → (location picker row) → the module's screen on the main activity. */
     private static MainActivity open(String url, int locationRow) {
@@ -150,21 +138,10 @@ public class AssetJobsTest {
         waitFor("the asset sites", () -> shown(main) instanceof com.ralrimex.assetone.ui.asset.AssetFragment);
         tapRow(shown(main).getView(), 0); // Harbour Point
         AssetScanActivity scanner = (AssetScanActivity) awaitNext(main);
-        online(scanner);
         ((ActivityAssetScanBinding) binding(scanner)).fab.performClick();
         scan(scanner, "RRU-SN-0001");
         waitFor("the scan listed", () -> ((androidx.recyclerview.widget.RecyclerView) scanner.findViewById(com.ralrimex.assetone.R.id.recyclerView)).getAdapter().getItemCount() == 1);
         assertEquals("NW-HBR-001", ServerState.where(TestRalrimex.server(), "asset_transactions", "asset_serial_number", "RRU-SN-0001").get(0).get("site_id").getAsString());
-    }
-
-    /** A validated network, as WorkManager's CONNECTED constraint reads it. */
-    private static void online(Activity a) {
-        android.net.ConnectivityManager cm = a.getSystemService(android.net.ConnectivityManager.class);
-        android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
-        shadowOf(cm).getNetworkCallbacks().forEach(c -> c.onCapabilitiesChanged(cm.getActiveNetwork(), caps));
     }
 
     @Test

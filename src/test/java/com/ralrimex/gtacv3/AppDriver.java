@@ -104,7 +104,8 @@ public final class AppDriver {
         }
         com.ralrimex.gtacv3.ui.main.MainActivity main = (com.ralrimex.gtacv3.ui.main.MainActivity) next;
         waitFor("the home screen", () -> main.getSupportFragmentManager().getFragments().size() > 0);
-        // The main screen opens home once more 500 ms after it starts.
+        waitFor("the drawer menu", () -> ((com.google.android.material.navigation.NavigationView) main.findViewById(R.id.navView)).getMenu().size() > 0);
+        // The main screen opens home once more 500 ms after the translations are in.
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         return main;
     }
@@ -181,13 +182,5 @@ public final class AppDriver {
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
                 .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-    }
-
-    /** loginToHome (customer row 0), then waits for the drawer menu (built once translations are in) and the second home it schedules. */
-    public static com.ralrimex.gtacv3.ui.main.MainActivity settledHome(String user) {
-        com.ralrimex.gtacv3.ui.main.MainActivity main = loginToHome(user, 0);
-        waitFor("the drawer menu", () -> ((com.google.android.material.navigation.NavigationView) main.findViewById(R.id.navView)).getMenu().size() > 0);
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        return main;
     }
 }

@@ -28,6 +28,23 @@ public class TestRalrimex extends Ralrimex {
             }
             server = StubServer.start(0);
             serverOwner = this;
+            // WorkManager and LocalBroadcastManager outlive a test's Application: give this one its own.
+            androidx.work.Configuration c = getWorkManagerConfiguration();
+            androidx.work.impl.WorkManagerImpl.setDelegate(new androidx.work.impl.WorkManagerImpl(this, c,
+                    new androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor(c.getTaskExecutor())));
+            try {
+                java.lang.reflect.Field broadcasts = androidx.localbroadcastmanager.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
+                broadcasts.setAccessible(true);
+                broadcasts.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+            // A validated network, which WorkManager's CONNECTED constraint asks for (Robolectric's lacks it).
+            android.net.ConnectivityManager cm = getSystemService(android.net.ConnectivityManager.class);
+            android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+            org.robolectric.Shadows.shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+            org.robolectric.Shadows.shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+            org.robolectric.Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
         }
         String site = "http://127.0.0.1:" + server.getPort() + "/portal/";
         SessionManager session = SessionManager.getInstance();

@@ -224,7 +224,8 @@ public class MainViewModel extends ViewModel {
 
     /**
      * The items of one section of a checklist. An item counts as completed when it was
-     * acknowledged or ticked on this device.
+     * acknowledged or ticked on this device. The QMS's sample images are fetched and kept first
+     * (when online), for the item screens' sample photos.
      */
     public LiveData<Resource<DetailsData>> getQMSDetailsData(long idQmsChecklist, int idQmsTemplate, int idQms) {
         return load(() -> {

@@ -8,16 +8,11 @@ import static com.ralrimex.gtacv3.AppDriver.tapRow;
 import static com.ralrimex.gtacv3.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 
 import androidx.room.Room;
-import androidx.work.Configuration;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
-import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.caltetor.core.ui.projects.ProjectsFragment;
 import com.caltetor.core.workers.form.FormSyncWorker;
@@ -43,7 +38,6 @@ import com.ralrimex.gtacv3.TestRalrimex;
 import com.ralrimex.gtacv3.ui.main.MainActivity;
 import com.ralrimex.stubserver.ServerState;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -51,7 +45,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -63,22 +56,9 @@ import java.util.concurrent.TimeUnit;
 @Config(application = TestRalrimex.class)
 public class SyncWorkersTest {
 
-    /** WorkManager outlives the test's Application: give it this one's workers (database, server). */
-    @Before
-    public void freshWorkManager() {
-        Application app = RuntimeEnvironment.getApplication();
-        Configuration c = ((Configuration.Provider) app).getWorkManagerConfiguration();
-        WorkManagerImpl.setDelegate(new WorkManagerImpl(app, c, new WorkManagerTaskExecutor(c.getTaskExecutor())));
-    }
-
     /** Logged in as tech1, project 11 picked from the QMS menu; the app's database. */
     static NXODatabase projectChosen(MainActivity[] main) {
         main[0] = loginToHome("tech1", 0);
-        // A validated network, which WorkManager's CONNECTED constraint asks for (Robolectric's lacks it).
-        ConnectivityManager cm = main[0].getSystemService(ConnectivityManager.class);
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        Shadows.shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
         openMenu(main[0], "projectone/qms");
         waitFor("the projects", () -> shown(main[0]) instanceof ProjectsFragment);
         tapRow(shown(main[0]).getView(), 0);
