@@ -26,6 +26,7 @@ import com.caltetor.data.local.entity.projectone.FormDetail;
 import com.google.gson.JsonObject;
 import com.ralrimex.form.databinding.ItemFormListBinding;
 import com.ralrimex.form.ui.FormFieldListAdapter;
+import com.ralrimex.form.ui.FormFieldSiteDocsActivity;
 import com.ralrimex.form.ui.FormFragment;
 import com.ralrimex.form.ui.FormListFragment;
 import com.ralrimex.form.ui.grouping.FormGroupFragment;
@@ -293,5 +294,33 @@ public class FormJobsTest {
         com.ralrimex.gtacv3.AppDriver.confirm();
         answer(main, asked, table);
         assertEquals("[{\"id_lookup_data\":\"3\",\"unit\":\"m\"}]", field(form, "parts_used").getValue()); // row id and the form's column
+    }
+
+    /** J39: a photo added on the site-doc screen reaches the server's site docs when the form is submitted. */
+    @Test
+    public void siteDocIsUploadedWithTheForm() throws Exception {
+        FormFragment form = openForm("Safety Incident Report");
+        Activity main = form.requireActivity();
+        form.onClickSelect(field(form, "incident_type"));
+        pickRow(main, 0);
+        form.onTextChanged(field(form, "description"), "Cable cut");
+        File photo = new File(main.getCacheDir(), "d.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        form.onClickAddSiteDoc(field(form, "site_docs"));
+        Intent asked = asked(main);
+        FormFieldSiteDocsActivity docs = (FormFieldSiteDocsActivity) start(asked);
+        com.shaon2016.propicker.util.ProPickerWrapper.setPickedPaths(List.of(photo.getPath()));
+        docs.onClickAddNew();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1); // Gallery
+        waitFor("the doc", () -> rowsOf(docs) == 1);
+        docs.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(com.ralrimex.form.R.id.action_done));
+        answer(main, asked, docs);
+        com.shaon2016.propicker.util.ProPickerWrapper.setPickedPaths(List.of(photo.getPath()));
+        shadowOf(main).clickMenuItem(R.id.action_submit);
+        press("Browse and Submit");
+        waitFor("the submission on the server", () -> submissions(2).size() == 1);
+        assertTrue(submissions(2).get(0).getAsJsonObject("values").get("site_docs").getAsString().startsWith("sitedocs/"));
     }
 }

@@ -9,15 +9,18 @@ import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
 import com.caltetor.data.SelectableItem;
+import com.caltetor.data.local.computed.projectone.FormFieldImage;
 import com.caltetor.data.local.dao.projectone.FormDao;
 import com.caltetor.data.local.entity.projectone.FormSubmissionEntity;
 import com.caltetor.data.local.entity.projectone.FormSubmissionFieldValue;
+import com.caltetor.data.remote.model.projectone.SiteDocUploadResponse;
 import com.caltetor.data.remote.services.projectone.FormService;
 import com.caltetor.data.session.SessionManager;
 import com.caltetor.data.workers.WorkerUtils;
 import com.caltetor.data.workers.factory.ChildWorkerFactory;
 import com.google.gson.JsonObject;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,8 +30,9 @@ import dagger.assisted.AssistedInject;
 
 /**
  * Sends the form submissions and drafts saved on the device (project/form/submit, or uploadsubmit
- * with the attachment file). A sent submission is removed; a sent draft stays as the server's
- * draft. What fails to send stays queued. Ends with ACTION_FORM_SYNC_COMPLETED.
+ * with the attachment file; site docs on the device through uploadSitedoc first). A sent submission
+ * is removed; a sent draft stays as the server's draft. What fails to send stays queued. Ends with
+ * ACTION_FORM_SYNC_COMPLETED.
  */
 public class FormSyncWorker extends Worker {
 
@@ -51,6 +55,7 @@ public class FormSyncWorker extends Worker {
     public Result doWork() {
         boolean failed = false;
         int idProject = SessionManager.getInstance().getProject().getIdProject();
+        next:
         for (FormSubmissionEntity submission : formDao.getOfflineFormSubmissions()) {
             JsonObject data = new JsonObject();
             data.addProperty("id_form", submission.getIdForm());
@@ -61,6 +66,21 @@ public class FormSyncWorker extends Worker {
             for (FormSubmissionFieldValue value : formDao.getFormSubmissionValues(submission.getIdFormSubmission())) {
                 if ("attachment".equalsIgnoreCase(value.getFieldType())) {
                     if (!TextUtils.isEmpty(value.getFieldValue())) file = value.getFieldValue();
+                } else if ("sitedoc".equalsIgnoreCase(value.getFieldType())) { // images on the device are uploaded first
+                    List<String> paths = new ArrayList<>();
+                    for (FormFieldImage image : FormFieldImage.fromStringList(value.getFieldValue())) {
+                        if (!new File(image.getPath()).exists()) {
+                            paths.add(image.getPath());
+                            continue;
+                        }
+                        SiteDocUploadResponse up = WorkerUtils.send(formService.uploadSitedoc(new File(image.getPath()).getName(), WorkerUtils.file(image.getPath())));
+                        if (up == null) {
+                            failed = true;
+                            continue next;
+                        }
+                        paths.add(up.getPath());
+                    }
+                    data.addProperty(value.getFieldName(), TextUtils.join(",", paths));
                 } else {
                     data.addProperty(value.getFieldName(), plain(value.getFieldValue()));
                 }
