@@ -150,6 +150,15 @@ public class FormJobsTest {
         d[0].getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
+    /** A small JPEG in the app's cache, as the camera leaves one. */
+    static File photo(Activity main, String name) throws java.io.IOException {
+        File photo = new File(main.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return photo;
+    }
+
     static List<JsonObject> submissions(int idForm) {
         return ServerState.where(TestRalrimex.server(), "form_submissions", "id_form", idForm);
     }
@@ -162,10 +171,7 @@ public class FormJobsTest {
         form.onClickSelect(field(form, "incident_type"));
         pickRow(main, 1);
         form.onTextChanged(field(form, "description"), "Ladder slipped");
-        File photo = new File(main.getCacheDir(), "p.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        File photo = photo(main, "p.jpg");
         com.shaon2016.propicker.util.ProPickerWrapper.setPickedPaths(List.of(photo.getPath()));
         shadowOf(main).clickMenuItem(R.id.action_submit);
         press("Browse and Submit");
@@ -304,10 +310,7 @@ public class FormJobsTest {
         form.onClickSelect(field(form, "incident_type"));
         pickRow(main, 0);
         form.onTextChanged(field(form, "description"), "Cable cut");
-        File photo = new File(main.getCacheDir(), "d.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        File photo = photo(main, "d.jpg");
         form.onClickAddSiteDoc(field(form, "site_docs"));
         Intent asked = asked(main);
         FormFieldSiteDocsActivity docs = (FormFieldSiteDocsActivity) start(asked);

@@ -6,9 +6,12 @@ import static com.ralrimex.gtacv3.AppDriver.start;
 import static com.ralrimex.gtacv3.AppDriver.tapRow;
 import static com.ralrimex.gtacv3.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import com.caltetor.data.session.SessionManager;
 import com.ralrimex.gtacv3.TestRalrimex;
@@ -52,5 +55,19 @@ public class AppStartTest {
         Activity home = awaitNext(gateAgain);
         assertEquals(MainActivity.class, home.getClass());
         waitFor("the home screen", () -> ((MainActivity) home).getSupportFragmentManager().getFragments().size() > 0);
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersErrorAndStaysOnLogin() {
+        Activity login = awaitNext(start(LandingActivity.class));
+        ActivityLoginBinding form = binding(login);
+        form.username.setText("tech1");
+        form.password.setText("wrong-password");
+        form.btnLogin.performClick();
+        waitFor("the error", () -> login.findViewById(com.google.android.material.R.id.snackbar_text) != null);
+        assertEquals("Invalid username or password",
+                ((TextView) login.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
+        assertNull(org.robolectric.Shadows.shadowOf(login).peekNextStartedActivity());
+        assertFalse(SessionManager.getInstance().isLoggedIn());
     }
 }
