@@ -187,6 +187,7 @@ public class LandingActivity extends BaseProtectedActivity<ActivityLandingBindin
             SessionManager.getInstance().setGalleryOptionDisabled(authResponse.isGalleryPhotoUploadDisabled());
             SessionManager.getInstance().setCurrentCheckIn(authResponse.getCurrentCheckIn());
             SessionManager.getInstance().setLocationAccessGeofenceDistance(authResponse.getLocationAccessGeofenceDistance());
+            SessionManager.getInstance().setLocationTrackingEnabled(authResponse.isLocationTrackingEnabled());
             SessionManager.getInstance().setAppDateFormat(authResponse.getAppDateFormat());
             SessionManager.getInstance().setAppDateTimeFormat(authResponse.getAppDateTimeFormat());
 
