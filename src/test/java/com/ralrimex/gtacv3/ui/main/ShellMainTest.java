@@ -216,4 +216,31 @@ public class ShellMainTest {
         menu.performIdentifierAction(R.id.action_shoutbox, 0);
         assertEquals(com.ralrimex.gtacv3.ui.shoutbox.ShoutboxChatActivity.class, awaitNext(main).getClass());
     }
+
+    /** Location tracking on for the customer: the main screen starts the tracking service, which reports the device's location. */
+    @Test
+    public void trackingServiceReportsTheDevicesLocation() {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        com.google.gson.JsonObject settings = new com.google.gson.JsonObject();
+        settings.addProperty("is_location_tracking_enabled", true);
+        com.ralrimex.stubserver.ServerState.where(TestRalrimex.server(), "customers", "id_customer", 1).get(0).add("settings", settings);
+        android.content.Intent bind = new android.content.Intent(app, com.caltetor.core.services.IMSLocationServiceNew.class);
+        // Robolectric runs no service by itself: the app's tracking service is created here and bound/started as asked.
+        org.robolectric.android.controller.ServiceController<com.caltetor.core.services.IMSLocationServiceNew> service =
+                org.robolectric.Robolectric.buildService(com.caltetor.core.services.IMSLocationServiceNew.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(), service.get().onBind(bind));
+        loginToHome("tech1", 0);
+        android.content.Intent started = null;
+        for (android.content.Intent i; (i = shadowOf(app).getNextStartedService()) != null; ) {
+            if (i.getAction() != null && bind.getComponent().equals(i.getComponent())) started = i;
+        }
+        org.junit.Assert.assertNotNull("tracking started", started);
+        service.withIntent(started).startCommand(0, 1);
+        Location here = new Location(android.location.LocationManager.GPS_PROVIDER);
+        here.setLatitude(-33.8569);
+        here.setLongitude(151.2153);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(app.getSystemService(android.location.LocationManager.class)).simulateLocation(here);
+        waitFor("the location on the server", () -> com.ralrimex.stubserver.ServerState.where(TestRalrimex.server(), "users", "PTID", "PT1001").get(0).has("last_location"));
+    }
 }
