@@ -2,21 +2,20 @@ package com.ralrimex.assetone;
 
 import static com.ralrimex.gtacv3.AppDriver.awaitNext;
 import static com.ralrimex.gtacv3.AppDriver.binding;
+import static com.ralrimex.gtacv3.AppDriver.confirm;
 import static com.ralrimex.gtacv3.AppDriver.loginToHome;
 import static com.ralrimex.gtacv3.AppDriver.returnResult;
 import static com.ralrimex.gtacv3.AppDriver.scan;
+import static com.ralrimex.gtacv3.AppDriver.shown;
 import static com.ralrimex.gtacv3.AppDriver.tapRow;
 import static com.ralrimex.gtacv3.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.os.Looper;
 import android.widget.EditText;
 
-import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 
 import com.caltetor.core.databinding.FragmentSiteSelectionBinding;
 import com.caltetor.data.local.entity.ModuleMenu;
@@ -63,15 +62,6 @@ public class AssetJobsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
         return main;
-    }
-
-    private static Fragment shown(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(com.ralrimex.gtacv3.R.id.content);
-    }
-
-    private static void confirm() {
-        waitFor("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     @Test

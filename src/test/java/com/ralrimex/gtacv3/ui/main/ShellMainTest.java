@@ -2,27 +2,26 @@ package com.ralrimex.gtacv3.ui.main;
 
 import static com.ralrimex.gtacv3.AppDriver.awaitNext;
 import static com.ralrimex.gtacv3.AppDriver.binding;
+import static com.ralrimex.gtacv3.AppDriver.confirm;
 import static com.ralrimex.gtacv3.AppDriver.loginToHome;
+import static com.ralrimex.gtacv3.AppDriver.openMenu;
 import static com.ralrimex.gtacv3.AppDriver.tapRow;
 import static com.ralrimex.gtacv3.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.location.Location;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caltetor.data.Status;
-import com.caltetor.data.local.entity.ModuleMenu;
 import com.caltetor.data.session.SessionManager;
 import com.ralrimex.gtacv3.AppDriver;
 import com.ralrimex.gtacv3.R;
@@ -41,7 +40,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -85,18 +83,6 @@ public class ShellMainTest {
         return org.robolectric.Robolectric.buildActivity(type, found[0]).setup().get();
     }
 
-    static ModuleMenu menu(String path) {
-        ModuleMenu m = new ModuleMenu();
-        m.setSysModuleMenuUrl(path);
-        m.setSysModuleMenuName(path);
-        return m;
-    }
-
-    static void confirm() {
-        waitFor("a confirmation", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    }
-
     @Test
     public void homeGridOpensAModuleAndTheDrawerOpensSettings() {
         MainActivity main = home();
@@ -112,7 +98,7 @@ public class ShellMainTest {
             }
         }
         waitFor("the projects", () -> later() && content(main) instanceof com.caltetor.core.ui.projects.ProjectsFragment);
-        main.onModuleMenuSelect(menu("gtac/settings")); // a drawer item: gtac/ menus are not on the grid
+        openMenu(main, "gtac/settings"); // a drawer item: gtac/ menus are not on the grid
         waitFor("the settings", () -> later() && content(main) instanceof SettingsFragment && content(main).getView() != null);
         String shown = texts(content(main).getView());
         assertTrue(shown, shown.contains(SessionManager.getInstance().getUser().getFullName()) && shown.contains("Northwind Towers"));
@@ -137,15 +123,13 @@ public class ShellMainTest {
 
     @Test
     public void alertFromTheTicketListCreatesOneTicket() throws Exception {
-        // WorkManager runs work only in the app's main process; Robolectric's ApplicationInfo names none.
-        org.robolectric.RuntimeEnvironment.getApplication().getApplicationInfo().processName = android.app.Application.getProcessName();
         MainActivity main = home();
         Location here = new Location("gps");
         here.setLatitude(-33.8568);
         here.setLongitude(151.2153);
         SessionManager.getInstance().setLocation(here);
         int before = alerts();
-        main.onModuleMenuSelect(menu("taskone/ticket"));
+        openMenu(main, "taskone/ticket");
         tapRow(main, 0); // project 11
         waitFor("the ticket list", () -> main.findViewById(R.id.btnAddTicket) != null && main.findViewById(R.id.btnAddTicket).isShown());
         main.findViewById(R.id.btnAddTicket).performClick();
@@ -170,7 +154,7 @@ public class ShellMainTest {
     @Test
     public void updatesBoardRowOpensTheEditorWhichSavesAndRefusesAFutureActualDate() {
         MainActivity main = home();
-        main.onModuleMenuSelect(menu("projectone/board/updates__"));
+        openMenu(main, "projectone/board/updates__");
         tapRow(main, 0); // project 11
         waitFor("the updates board", () -> content(main) instanceof com.ralrimex.gtacv3.ui.msupdates.MsUpdatesFragment);
         tapRow(main, 0);
@@ -192,7 +176,7 @@ public class ShellMainTest {
     @Test
     public void qmsApprovalPushOnAColdStartOpensTheChecklistItem() {
         MainActivity main = home();
-        main.onModuleMenuSelect(menu("projectone/qms"));
+        openMenu(main, "projectone/qms");
         tapRow(main, 0); // project 11
         waitFor("the site list", () -> main.findViewById(R.id.checkbox) != null);
         ((android.widget.CheckBox) main.findViewById(R.id.checkbox)).setChecked(true);
