@@ -19,7 +19,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caltetor.core.databinding.FragmentSiteSelectionBinding;
@@ -53,7 +52,6 @@ import com.ralrimex.gtacv3.ui.main.MainActivity;
 import com.ralrimex.stubserver.ServerState;
 import com.shaon2016.propicker.util.ProPickerWrapper;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -72,14 +70,6 @@ import java.util.Collections;
 public class QmsJobsTest {
 
     private static MainActivity main;
-
-    /** Removes the screens: their receivers stay registered with the process-wide broadcast manager. */
-    @After
-    public void leave() {
-        FragmentTransaction t = main.getSupportFragmentManager().beginTransaction();
-        main.getSupportFragmentManager().getFragments().forEach(t::remove);
-        t.commitNowAllowingStateLoss();
-    }
 
     @SuppressWarnings("unchecked")
     private static <F extends Fragment> F at(Class<F> type) {

@@ -112,8 +112,12 @@ public class IMSDateTimePicker {
     }
 
     // The session's formats are JS patterns, where D and Y are the day of the month and the year.
+    private static SimpleDateFormat pattern(String format, String fallback) {
+        return new SimpleDateFormat(TextUtils.isEmpty(format) ? fallback : format.replace('D', 'd').replace('Y', 'y'), Locale.US);
+    }
+
     private static String format(Calendar calendar, String format, String fallback) {
-        return new SimpleDateFormat(TextUtils.isEmpty(format) ? fallback : format.replace('D', 'd').replace('Y', 'y'), Locale.US).format(calendar.getTime());
+        return pattern(format, fallback).format(calendar.getTime());
     }
 
     /**
@@ -122,7 +126,7 @@ public class IMSDateTimePicker {
     private static Calendar parse(String value, String format, String fallback) {
         Calendar calendar = Calendar.getInstance();
         try {
-            calendar.setTime(new SimpleDateFormat(TextUtils.isEmpty(format) ? fallback : format.replace('D', 'd').replace('Y', 'y'), Locale.US).parse(value));
+            calendar.setTime(pattern(format, fallback).parse(value));
         } catch (ParseException | NullPointerException e) {
             // keeps now
         }

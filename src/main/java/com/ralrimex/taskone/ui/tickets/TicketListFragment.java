@@ -52,6 +52,7 @@ public class TicketListFragment extends BaseFragment<MainViewModel, FragmentTick
     private TicketListAdapter adapter;
     private TicketFragmentCallback ticketFragmentCallback;
     private String search = "";
+    private Call<JsonObject> loading;
 
     public static TicketListFragment newInstance(Uri uri, String title) {
         Bundle args = new Bundle();
@@ -114,12 +115,17 @@ public class TicketListFragment extends BaseFragment<MainViewModel, FragmentTick
     }
 
     /**
-     * Asks the server for the tickets of the current tab ("1" mine) and search.
+     * Asks the server for the tickets of the current tab ("1" mine) and search; a request still
+     * running for the previous tab or search is cancelled, so its answer cannot replace this one.
      */
     private void load() {
         dataBinding.swipeRefreshView.setRefreshing(true);
         int mine = "1".equals(viewModel.getTicketListPageState().getMyTickets()) ? 1 : 0;
-        ticketService.getTickets(mine, search).enqueue(new Callback<JsonObject>() {
+        if (loading != null) {
+            loading.cancel();
+        }
+        loading = ticketService.getTickets(mine, search);
+        loading.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 dataBinding.swipeRefreshView.setRefreshing(false);
@@ -133,6 +139,9 @@ public class TicketListFragment extends BaseFragment<MainViewModel, FragmentTick
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 dataBinding.swipeRefreshView.setRefreshing(false);
                 if (getLifecycleActivity() != null) {
                     ((BaseActivity) getLifecycleActivity()).showMessage(getString(R.string.failed_loading));
