@@ -24,7 +24,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.caltetor.core.databinding.FragmentSiteSelectionBinding;
 import com.caltetor.core.ui.common.select.sites.SiteSelectionFragment;
 import com.caltetor.core.ui.projects.ProjectsFragment;
-import com.caltetor.data.session.SessionManager;
 import com.caltetor.qms.databinding.ActivityChecklistSubmittionFormBinding;
 import com.caltetor.qms.databinding.ActivityPhotoViewerBinding;
 import com.caltetor.qms.databinding.ActivityQmsApprovalBinding;
@@ -191,10 +190,11 @@ public class QmsJobsTest {
     public void siteChecklistsShowAndCheckInReachesTheServer() {
         RecyclerView list = checklists();
         assertEquals(501, ((ItemQmsChecklistBinding) row(list, 0)).getItem().getIdQmsChecklist());
-        Location here = new Location("gps"); // at the site, as the location tracking service would report it
+        Location here = new Location("gps"); // the device at the site
         here.setLatitude(-33.8569);
         here.setLongitude(151.2153);
-        SessionManager.getInstance().setLocation(here);
+        here.setTime(System.currentTimeMillis());
+        org.robolectric.Shadows.shadowOf(list.getContext().getSystemService(android.location.LocationManager.class)).simulateLocation(here);
         at(ChecklistFragment.class).requireView().findViewById(R.id.btnCheckInOut).performClick();
         confirm();
         waitFor("the check-in", () -> server("users", "PTID", "PT1001").has("current_check_in"));

@@ -44,8 +44,15 @@ public abstract class BaseProtectedActivity<B extends ViewDataBinding> extends B
     protected void bindRealtimeService(boolean bind) {
     }
 
+    /**
+     * The screen's current device fix when it keeps one, else the session's, else the one set here.
+     */
     public Location getLocation() {
-        return location;
+        Location current = this instanceof LocationRequestCallback ? ((LocationRequestCallback) this).getNXOLocation() : null;
+        if (current == null) {
+            current = SessionManager.getInstance().getLocation();
+        }
+        return current != null ? current : location;
     }
 
     public void setLocation(Location location) {

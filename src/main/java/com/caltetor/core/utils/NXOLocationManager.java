@@ -13,9 +13,12 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
+import com.caltetor.data.session.SessionManager;
+
 /**
  * Keeps the device's latest location while resumed. resume() asks for the location permission
- * when it is missing and listens to the GPS and network providers; pause() stops listening.
+ * when it is missing and listens to the GPS and network providers; pause() stops listening. Each fix
+ * is also the session's location.
  */
 public class NXOLocationManager implements LocationListener {
     private static final int REQUEST_LOCATION_PERMISSION = 1101;
@@ -109,6 +112,7 @@ public class NXOLocationManager implements LocationListener {
         // A newer fix, or the first one, replaces the kept location.
         if (newLocation != null && (location == null || newLocation.getTime() >= location.getTime())) {
             location = newLocation;
+            SessionManager.getInstance().setLocation(newLocation);
         }
     }
 

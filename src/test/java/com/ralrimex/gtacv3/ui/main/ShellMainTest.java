@@ -44,9 +44,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,33 +119,31 @@ public class ShellMainTest {
     }
 
     @Test
-    public void alertFromTheTicketListCreatesOneTicket() throws Exception {
+    public void alertsFromTwoPlacesAreFiledAtTheNearestSites() throws Exception {
         MainActivity main = home();
-        Location here = new Location("gps");
-        here.setLatitude(-33.8568);
-        here.setLongitude(151.2153);
-        SessionManager.getInstance().setLocation(here);
-        int before = alerts();
         openMenu(main, "taskone/ticket");
         tapRow(main, 0); // project 11
         waitFor("the ticket list", () -> main.findViewById(R.id.btnAddTicket) != null && main.findViewById(R.id.btnAddTicket).isShown());
-        main.findViewById(R.id.btnAddTicket).performClick();
-        confirm();
-        waitFor("the alert ticket", () -> alerts() > before);
-        Thread.sleep(500);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(before + 1, alerts());
+        alertAt(main, -33.8568, 151.2153, 1); // at Harbour Point (101), the device's fix only
+        alertAt(main, -33.8610, 151.2300, 2); // moved to Ferry Wharf (103)
+        assertEquals(java.util.List.of(101L, 103L), alerts().stream().map(t -> t.get("id_project_location").getAsLong()).toList());
     }
 
-    /** Alert tickets assigned to the signed-in user, read from the server. */
-    static int alerts() {
-        SessionManager s = SessionManager.getInstance();
-        try (InputStream in = new URL(TestRalrimex.server().baseUrl() + "taskone/ticket/getTickets?mine=1&id_customer=1&id_project=11&token="
-                + s.getSession().getToken() + "&PTID=" + s.getUser().getPTID()).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8).split("Alert raised by", -1).length - 1;
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+    private static void alertAt(MainActivity main, double latitude, double longitude, int count) {
+        Location here = new Location(android.location.LocationManager.GPS_PROVIDER);
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
+        here.setTime(System.currentTimeMillis() + count);
+        here.setElapsedRealtimeNanos(TimeUnit.SECONDS.toNanos(10L * count)); // fixes 10 s apart, as the app asks for
+        shadowOf(main.getSystemService(android.location.LocationManager.class)).simulateLocation(here);
+        main.findViewById(R.id.btnAddTicket).performClick();
+        confirm();
+        waitFor("the alert ticket", () -> alerts().size() == count);
+    }
+
+    /** Alert tickets on the server, oldest first. */
+    static java.util.List<com.google.gson.JsonObject> alerts() {
+        return com.ralrimex.stubserver.ServerState.where(TestRalrimex.server(), "tickets", "ticket_type_name", "Alert");
     }
 
     @Test
