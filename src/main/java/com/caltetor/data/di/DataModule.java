@@ -10,6 +10,7 @@ import com.caltetor.data.local.NXODatabase;
 import com.caltetor.data.local.dao.AppTrackingDao;
 import com.caltetor.data.local.dao.CustomerDao;
 import com.caltetor.data.local.dao.MenuDao;
+import com.caltetor.data.local.dao.ShoutboxDao;
 import com.caltetor.data.local.dao.TranslationDao;
 import com.caltetor.data.local.dao.projectone.FormDao;
 import com.caltetor.data.local.dao.projectone.MSUpdatesDao;
@@ -24,6 +25,7 @@ import com.caltetor.data.local.dao.taskone.WorkflowDao;
 import com.caltetor.data.local.dao.worker.WorkerSubmissionDao;
 import com.caltetor.data.remote.RequestInterceptor;
 import com.caltetor.data.remote.services.AuthService;
+import com.caltetor.data.remote.services.ShoutboxService;
 import com.caltetor.data.remote.services.TranslationService;
 import com.caltetor.data.remote.services.assetone.AssetDocumentsService;
 import com.caltetor.data.remote.services.assetone.AssetService;
@@ -148,6 +150,12 @@ public class DataModule {
         return retrofit.create(FaultReportService.class);
     }
 
+    @Provides
+    @Singleton
+    ShoutboxService provideShoutboxService(Retrofit retrofit) {
+        return retrofit.create(ShoutboxService.class);
+    }
+
     // endregion
 
     // region Database
@@ -226,6 +234,11 @@ public class DataModule {
     @Provides
     WorkflowDao provideWorkflowDao(NXODatabase database) {
         return database.workflowDao();
+    }
+
+    @Provides
+    ShoutboxDao provideShoutboxDao(NXODatabase database) {
+        return database.shoutboxDao();
     }
 
     @Provides

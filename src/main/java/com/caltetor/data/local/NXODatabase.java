@@ -7,6 +7,7 @@ import androidx.room.TypeConverters;
 import com.caltetor.data.local.dao.AppTrackingDao;
 import com.caltetor.data.local.dao.CustomerDao;
 import com.caltetor.data.local.dao.MenuDao;
+import com.caltetor.data.local.dao.ShoutboxDao;
 import com.caltetor.data.local.dao.TranslationDao;
 import com.caltetor.data.local.dao.projectone.FormDao;
 import com.caltetor.data.local.dao.projectone.MSUpdatesDao;
@@ -22,6 +23,7 @@ import com.caltetor.data.local.dao.worker.WorkerSubmissionDao;
 import com.caltetor.data.local.entity.CustomerEntity;
 import com.caltetor.data.local.entity.LanguageEntity;
 import com.caltetor.data.local.entity.ModuleMenu;
+import com.caltetor.data.local.entity.ShoutboxChatEntity;
 import com.caltetor.data.local.entity.projectone.AsbuiltCoordinate;
 import com.caltetor.data.local.entity.projectone.AsbuiltCoordinateUpdate;
 import com.caltetor.data.local.entity.projectone.AsbuiltPhoto;
@@ -87,6 +89,7 @@ import com.caltetor.data.local.entity.worker.WorkerSubmissionQueueEntity;
         WorkflowItemEntity.class, WorkflowItemUpdateEntity.class, WorkflowItemStatusEntity.class,
         WorkflowItemTypeEntity.class, WorkflowItemTeamEntity.class, WorkflowItemDepartmentEntity.class,
         WorkflowValueItem.class, TicketChecklistItemEntity.class, TicketChecklistValueUpdate.class,
+        ShoutboxChatEntity.class,
         WorkerSubmissionQueueEntity.class
 }, version = 1, exportSchema = false)
 @TypeConverters(NXOTypeConverters.class)
@@ -121,4 +124,6 @@ public abstract class NXODatabase extends RoomDatabase {
     public abstract AppTrackingDao appTrackingDao();
 
     public abstract QmsResultDao qmsResultDao();
+
+    public abstract ShoutboxDao shoutboxDao();
 }

@@ -3,6 +3,8 @@ package com.ralrimex.gtacv3.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageButton;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -10,11 +12,12 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrimex.gtacv3.R;
 
 /**
- * Base binding for activity_shoutbox: the shoutbox screen.
+ * Base binding for activity_shoutbox: the shoutbox screen, its messages and message box.
  */
 public abstract class ActivityShoutboxBinding extends ViewDataBinding {
   @NonNull
@@ -23,12 +26,28 @@ public abstract class ActivityShoutboxBinding extends ViewDataBinding {
   @NonNull
   public final Toolbar toolbar;
 
+  @NonNull
+  public final RecyclerView commentList;
+
+  @NonNull
+  public final EditText etComment;
+
+  @NonNull
+  public final ImageButton btnAttachment;
+
+  @NonNull
+  public final ImageButton btnSend;
+
   protected ActivityShoutboxBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CoordinatorLayout container,
-      Toolbar toolbar) {
+      Toolbar toolbar, RecyclerView commentList, EditText etComment, ImageButton btnAttachment, ImageButton btnSend) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
     this.toolbar = toolbar;
+    this.commentList = commentList;
+    this.etComment = etComment;
+    this.btnAttachment = btnAttachment;
+    this.btnSend = btnSend;
   }
 
   @NonNull

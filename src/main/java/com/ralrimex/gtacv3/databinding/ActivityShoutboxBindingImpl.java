@@ -23,17 +23,25 @@ public class ActivityShoutboxBindingImpl extends ActivityShoutboxBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.commentList, 2);
+        sViewsWithIds.put(R.id.etComment, 3);
+        sViewsWithIds.put(R.id.btnAttachment, 4);
+        sViewsWithIds.put(R.id.btnSend, 5);
     }
     private long mDirtyFlags = -1L;
 
     public ActivityShoutboxBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private ActivityShoutboxBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]
             , (androidx.appcompat.widget.Toolbar) bindings[1]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+            , (android.widget.EditText) bindings[3]
+            , (android.widget.ImageButton) bindings[4]
+            , (android.widget.ImageButton) bindings[5]
             );
         root.setTag(null);
         setRootTag(root);

@@ -3,6 +3,8 @@ package com.ralrimex.gtacv3.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,11 +14,19 @@ import androidx.databinding.ViewDataBinding;
 import com.ralrimex.gtacv3.R;
 
 /**
- * Base binding for item_shoutbox_comment_list_type_image: a layout no screen of this build inflates.
+ * Base binding for item_shoutbox_comment_list_type_image: a photo message of the shoutbox, its poster and time.
  */
 public abstract class ItemShoutboxCommentListTypeImageBinding extends ViewDataBinding {
-  protected ItemShoutboxCommentListTypeImageBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageView ivPhoto;
+
+  @NonNull
+  public final TextView tvAuthor;
+
+  protected ItemShoutboxCommentListTypeImageBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivPhoto, TextView tvAuthor) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivPhoto = ivPhoto;
+    this.tvAuthor = tvAuthor;
   }
 
   @NonNull

@@ -3,6 +3,7 @@ package com.ralrimex.gtacv3.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,11 +13,19 @@ import androidx.databinding.ViewDataBinding;
 import com.ralrimex.gtacv3.R;
 
 /**
- * Base binding for item_shoutbox_comment_list_type_text: a layout no screen of this build inflates.
+ * Base binding for item_shoutbox_comment_list_type_text: a text message of the shoutbox, its poster and time.
  */
 public abstract class ItemShoutboxCommentListTypeTextBinding extends ViewDataBinding {
-  protected ItemShoutboxCommentListTypeTextBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView tvMessage;
+
+  @NonNull
+  public final TextView tvAuthor;
+
+  protected ItemShoutboxCommentListTypeTextBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvMessage, TextView tvAuthor) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvMessage = tvMessage;
+    this.tvAuthor = tvAuthor;
   }
 
   @NonNull

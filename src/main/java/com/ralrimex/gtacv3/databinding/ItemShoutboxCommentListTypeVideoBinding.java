@@ -3,6 +3,7 @@ package com.ralrimex.gtacv3.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,11 +13,19 @@ import androidx.databinding.ViewDataBinding;
 import com.ralrimex.gtacv3.R;
 
 /**
- * Base binding for item_shoutbox_comment_list_type_video: a layout no screen of this build inflates.
+ * Base binding for item_shoutbox_comment_list_type_video: a video message of the shoutbox, its poster and time.
  */
 public abstract class ItemShoutboxCommentListTypeVideoBinding extends ViewDataBinding {
-  protected ItemShoutboxCommentListTypeVideoBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView tvVideo;
+
+  @NonNull
+  public final TextView tvAuthor;
+
+  protected ItemShoutboxCommentListTypeVideoBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvVideo, TextView tvAuthor) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvVideo = tvVideo;
+    this.tvAuthor = tvAuthor;
   }
 
   @NonNull

@@ -29,6 +29,7 @@ import com.ralrimex.gtacv3.TestRalrimex;
 import com.ralrimex.gtacv3.databinding.ActivityMainBinding;
 import com.ralrimex.gtacv3.databinding.ActivityMsUpdateBoardEditBinding;
 import com.ralrimex.gtacv3.databinding.ActivityProfileBinding;
+import com.ralrimex.gtacv3.databinding.ActivityShoutboxBinding;
 import com.ralrimex.gtacv3.databinding.ItemMenuListBinding;
 import com.ralrimex.gtacv3.databinding.NavHeaderMainBinding;
 import com.ralrimex.gtacv3.ui.home.HomeFragment;
@@ -191,14 +192,24 @@ public class ShellMainTest {
         waitFor("the checklist item", () -> later() && content(reopened) instanceof com.caltetor.qms.ui.qmssubmit.QMSSubmitFragment);
     }
 
+    /** The shoutbox of customer 2 shows lead1's message; a text posted there reaches the server. */
     @Test
-    public void shoutboxOfferedOnHomeForACustomerWithItOpensTheChat() {
+    public void shoutboxOfferedOnHomeForACustomerWithItShowsAndPostsMessages() {
         MainActivity main = loginToHome("tech1", 1); // customer 2 has the shoutbox
         android.view.Menu menu = ((ActivityMainBinding) binding(main)).appBar.toolbar.getMenu();
         waitFor("the shoutbox item", () -> later() && content(main) instanceof HomeFragment
                 && menu.findItem(R.id.action_shoutbox) != null && menu.findItem(R.id.action_shoutbox).isVisible());
         menu.performIdentifierAction(R.id.action_shoutbox, 0);
-        assertEquals(com.ralrimex.gtacv3.ui.shoutbox.ShoutboxChatActivity.class, awaitNext(main).getClass());
+        ActivityShoutboxBinding box = binding(awaitNext(main));
+        waitFor("lead1's message", () -> {
+            box.commentList.measure(0, 0);
+            box.commentList.layout(0, 0, 1080, 4000);
+            return texts(box.commentList).startsWith("Crane for Southgate Small Cells is booked for Thursday 7am|Lee Lead");
+        });
+        box.etComment.setText("Cabinet keys are at the depot");
+        box.btnSend.performClick();
+        waitFor("the message on the server", () -> com.ralrimex.stubserver.ServerState.where(TestRalrimex.server(), "shoutbox_chats",
+                "shoutbox_chat", "Cabinet keys are at the depot").stream().anyMatch(c -> c.get("id_customer").getAsInt() == 2));
     }
 
     /** Location tracking on for the customer: the main screen starts the tracking service, which reports the device's location. */

@@ -39,6 +39,7 @@ public final class StubServer {
     FormApi.register(this);
     TaskApi.register(this);
     AssetApi.register(this);
+    ShoutboxApi.register(this);
     http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
     http.setExecutor(pool);
     http.createContext("/", this::serve);
