@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -180,5 +181,35 @@ public class AssetJobsTest {
         tapRow(picker, 2); // SFP-10G
         returnResult(doc, picker);
         waitFor("the part received", () -> new androidx.lifecycle.ViewModelProvider(doc).get(com.ralrimex.assetone.ui.documents.details.AssetDocumentDetailViewModel.class).getDocumentLiveData().getValue().get("received_quantity").getAsLong() == 1);
+    }
+
+    @Test
+    public void partlyReceivedReceiptIsSplitAndAnItemReset() {
+        MainActivity main = open("assetone/document", 0);
+        waitFor("the documents", () -> shown(main) instanceof com.ralrimex.assetone.ui.documents.AssetDocumentsFragment);
+        tapRow(main, 1); // RCV-0001
+        AssetDocumentDetailActivity doc = (AssetDocumentDetailActivity) awaitNext(main);
+        com.ralrimex.assetone.databinding.ActivityAssetDocumentDetailBinding b = binding(doc);
+        com.ralrimex.assetone.ui.documents.details.AssetDocumentDetailViewModel vm = new androidx.lifecycle.ViewModelProvider(doc).get(com.ralrimex.assetone.ui.documents.details.AssetDocumentDetailViewModel.class);
+        waitFor("the document", b::getIsScanningEnabled);
+        b.btnScan.performClick();
+        scan(doc, "RRU-SN-0003");
+        waitFor("the item received", () -> vm.getDocumentLiveData().getValue().get("received_quantity").getAsLong() == 1);
+        RoboMenu menu = new RoboMenu(doc);
+        doc.onCreateOptionsMenu(menu);
+        doc.onOptionsItemSelected(menu.findMenuItem("Split"));
+        confirm();
+        android.widget.TextView[] message = new android.widget.TextView[1];
+        waitFor("the split shown", () -> vm.getDocumentLiveData().getValue().get("items_quantity").getAsLong() == 1
+                && (message[0] = doc.findViewById(com.google.android.material.R.id.snackbar_text)) != null && message[0].getText().toString().startsWith("Document split"));
+        JsonObject split = ServerState.where(TestRalrimex.server(), "documents", "split_from", 1).get(0);
+        assertEquals("Document split: " + split.get("document_number").getAsString(), message[0].getText().toString());
+        JsonObject rest = split.getAsJsonArray("items").get(0).getAsJsonObject(); // what was not received yet
+        assertEquals("SFP-10G 10", rest.get("asset_part_number").getAsString() + " " + rest.get("quantity"));
+        b.tabLayout.getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        tapRow(doc.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof com.ralrimex.assetone.ui.documents.details.AssetDocumentItemListFragment).findFirst().get().getView(), 0);
+        confirm();
+        waitFor("the count reset", () -> vm.getDocumentLiveData().getValue().get("received_quantity").getAsLong() == 0);
     }
 }
