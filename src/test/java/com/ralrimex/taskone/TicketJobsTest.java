@@ -4,6 +4,7 @@ import static com.ralrimex.gtacv3.AppDriver.awaitNext;
 import static com.ralrimex.gtacv3.AppDriver.find;
 import static com.ralrimex.gtacv3.AppDriver.loginToHome;
 import static com.ralrimex.gtacv3.AppDriver.openMenu;
+import static com.ralrimex.gtacv3.AppDriver.returnResult;
 import static com.ralrimex.gtacv3.AppDriver.shown;
 import static com.ralrimex.gtacv3.AppDriver.tapRow;
 import static com.ralrimex.gtacv3.AppDriver.waitFor;
@@ -210,6 +211,20 @@ public class TicketJobsTest {
         checklist.findViewById(R.id.button).performClick();
         waitFor("the item closed on the server", () -> "2".equals(String.valueOf(item(4015).get("ticket_workflow_item_status"))));
         assertEquals("Hinge bolts torqued", item(4015).get("ticket_workflow_item_status_value").getAsString());
+    }
+
+    /** J46: a select-value item is closed with the value picked from the item's values. */
+    @Test
+    public void selectValueItemClosesWithThePickedValue() {
+        TicketDetailsActivity details = openTicket();
+        acknowledge(details, 4016);
+        waitFor("the item ongoing", () -> task(details, 4016).getWorkflowItem().isOngoing());
+        task(details, 4016).btnClose.performClick();
+        Activity picker = awaitNext(details);
+        tapRow(picker, 1); // Lock set LS-1
+        returnResult(details, picker);
+        waitFor("the item closed on the server", () -> "2".equals(String.valueOf(item(4016).get("ticket_workflow_item_status"))));
+        assertEquals("Lock set LS-1", item(4016).get("ticket_workflow_item_status_value").getAsString());
     }
 
     /** J47: the item's form opens as a draft linked to it. */

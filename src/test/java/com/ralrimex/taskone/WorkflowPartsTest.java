@@ -172,15 +172,29 @@ public class WorkflowPartsTest {
         assertEquals("Harbour crew|Tess Tech, Lee Lead", rows(follow(details)));
     }
 
-    /** J50: the flight-files step of the drone survey downloads the flight's files on the server. */
+    /** J50: the drone survey downloads the flight's files (the step then leaves my tasks), starts the rust analysis and checks it, all on the server. */
     @Test
-    public void droneStepDownloadsFlightFiles() {
+    public void droneStepsDownloadFilesAndAnalyseThem() {
         TicketDetailsActivity details = openTicket(0, 403);
-        row(details, 4033).itemHeader.performClick();
-        waitFor("the steps", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0); // Download files and stop
+        droneStep(details, 4033, 0); // Download files and stop
         confirm();
         waitFor("the files downloaded", () -> item(4033, "ticket_workflow_item_status").equals("10"));
+        waitFor("item 4033 done, off my tasks", () -> task(details, 4033) == null);
+        droneStep(details, 4034, 0); // Start rust analysis
+        Activity analysis = awaitNext(details);
+        analysis.findViewById(R.id.button).performClick();
+        waitFor("the analysis started on the server", () -> item(4034, "ticket_workflow_item_status_value").contains("\"processing\"") && analysis.isFinishing());
+        details.findViewById(R.id.btnRefresh).performClick();
+        waitFor("the started analysis listed", () -> row(details, 4034).getWorkflowItem().getTicketWorkflowItemStatusValue().contains("\"processing\""));
+        droneStep(details, 4034, 1); // Check analysis
+        waitFor("the analysis done", () -> item(4034, "ticket_workflow_item_status_value").contains("\"done\"") && task(details, 4034) == null);
+    }
+
+    /** A tap on the drone item's header, then the step at that row of the offered steps. */
+    private static void droneStep(Activity details, long idItem, int step) {
+        row(details, idItem).itemHeader.performClick();
+        waitFor("the steps", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, step, 0);
     }
 
     /** J51: the questionnaire report of the closed item 4017. */

@@ -49,6 +49,7 @@ import com.caltetor.data.session.SessionManager;
 import com.caltetor.data.workers.WorkerUtils;
 import com.caltetor.data.translation.TranslationUtils;
 import com.caltetor.data.workers.taskone.CleanTicketsOfflineDataWorker;
+import com.caltetor.data.workers.taskone.FetchOptionsWorker;
 import com.caltetor.data.workers.taskone.FetchTicketWorker;
 
 import java.util.ArrayList;
@@ -344,7 +345,8 @@ public class MainViewModel extends ViewModel {
     }
 
     /**
-     * Downloads the given tickets (TicketEntity rows or ticket ids) for offline work. With
+     * Downloads the given tickets (TicketEntity rows or ticket ids) for offline work, and the
+     * workflow item statuses and select values their items are closed with. With
      * clearOffline the tickets kept offline so far are removed first. The result follows every
      * offline ticket work.
      */
@@ -365,6 +367,7 @@ public class MainViewModel extends ViewModel {
         } else {
             workManager.enqueue(fetch);
         }
+        workManager.enqueue(new OneTimeWorkRequest.Builder(FetchOptionsWorker.class).addTag(OFFLINE_TICKET_WORK_TAG).build());
         return workManager.getWorkInfosByTagLiveData(OFFLINE_TICKET_WORK_TAG);
     }
 

@@ -95,7 +95,8 @@ public class DetailViewModel extends ViewModel {
     /**
      * remote first stores the ticket's workflow, locations and comments from the server; without
      * a connection the stored workflow is shown. The items under the parent are grouped by their
-     * group; my tasks are the open items (not closed, status 2) the user has access to.
+     * group; my tasks are the open items (not closed 2, approved 10 or N/A 11) the user has access
+     * to.
      */
     public LiveData<Resource<WorkflowData>> getWorkflowData(int idTicket, long workflowParent, boolean remote) {
         final MutableLiveData<Resource<WorkflowData>> result = new MutableLiveData<>(Resource.loading(null));
@@ -153,7 +154,7 @@ public class DetailViewModel extends ViewModel {
                     groups.put(item.getGroupId(), new ArrayList<>());
                 }
                 groups.get(item.getGroupId()).add(item);
-                if (item.isHasAccess() && item.getTicketWorkflowItemStatus() != 2) {
+                if (item.isHasAccess() && item.getTicketWorkflowItemStatus() != 2 && item.getTicketWorkflowItemStatus() != 10 && item.getTicketWorkflowItemStatus() != 11) {
                     myTasks.add(item);
                 }
             }
