@@ -94,8 +94,21 @@ public class CoreSitesTest {
     }
 
     @Test
-    public void tappingASiteShowsItsDetails() {
+    public void nearestTabShowsTheSitesDistanceAndTappingASiteShowsItsDetails() {
+        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        here.setLatitude(-33.8569); // 11 m from site 101
+        here.setLongitude(151.2153);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.location.LocationManager.class)).simulateLocation(here);
         SiteSelectionFragment sites = sitesOfProject11();
+        FragmentSiteSelectionBinding list = androidx.databinding.DataBindingUtil.getBinding(sites.getView());
+        list.tabLayout.getTabAt(1).select();
+        waitFor("the nearest site's distance", () -> {
+            list.recyclerView.measure(0, 0);
+            list.recyclerView.layout(0, 0, 1080, 4000);
+            return later() && list.recyclerView.getChildCount() > 0
+                    && "11 m".equals(((android.widget.TextView) ((android.view.ViewGroup) list.recyclerView.getChildAt(0)).getChildAt(2)).getText().toString());
+        });
         tapRow(sites.getActivity(), 0);
         Activity details = awaitNext(sites.getActivity());
         assertEquals(SiteDetailActivity.class, details.getClass());

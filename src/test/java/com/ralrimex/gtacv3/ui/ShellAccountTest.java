@@ -26,6 +26,7 @@ import com.ralrimex.gtacv3.ui.login.LoginActivity;
 import com.ralrimex.gtacv3.ui.main.LandingActivity;
 import com.ralrimex.gtacv3.ui.main.MainActivity;
 import com.ralrimex.gtacv3.ui.password.PasswordExpiredActivity;
+import com.ralrimex.stubserver.ServerState;
 
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
@@ -128,8 +129,11 @@ public class ShellAccountTest {
     @Test
     public void logoutFromTheMenuOpensLogin() {
         MainActivity main = loginToHome("tech1", 0);
+        waitFor("the session's start on the server", () -> SessionManager.getInstance().getIdAppSession() > 0);
         openMenu(main, "gtac/logout");
         assertEquals(LoginActivity.class, awaitNext(main).getClass());
         assertFalse(SessionManager.getInstance().isLoggedIn());
+        // The session's end, queued at logout, reaches the server after the session is gone.
+        waitFor("the session's end on the server", () -> ServerState.where(TestRalrimex.server(), "tracking", "type", "1").size() == 1);
     }
 }

@@ -25,21 +25,24 @@ import retrofit2.Retrofit;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
+import retrofit2.http.Query;
 import retrofit2.http.Url;
 
 /**
  * Records the app's sessions and events on the server (gtac/tracking/*). A session started with id
- * 0 is ended later with the id the server gave it, which is kept in the session.
+ * 0 is ended later with the id the server gave it, which is kept in the session. A session record
+ * carries the token it was queued with, so one ended by logout still reaches the server.
  */
 public class AppTrackingWorker extends Worker {
 
     private static final String KEY_PATH = "path";
+    private static final String KEY_TOKEN = "token";
     private final TrackingService trackingService;
 
     interface TrackingService {
         @FormUrlEncoded
         @POST
-        Call<JsonObject> save(@Url String path, @FieldMap Map<String, String> fields);
+        Call<JsonObject> save(@Url String path, @Query("token") String token, @FieldMap Map<String, String> fields);
     }
 
     @AssistedInject
@@ -49,7 +52,7 @@ public class AppTrackingWorker extends Worker {
     }
 
     public static void startActionSaveSession(WorkManager workManager, String ptid, String fullName, long idAppSession) {
-        start(workManager, "saveSession", "PTID", ptid, "fullname", fullName, "type", idAppSession == 0 ? "0" : "1", "data", String.valueOf(idAppSession));
+        start(workManager, "saveSession", KEY_TOKEN, SessionManager.getInstance().getSession().getToken(), "PTID", ptid, "fullname", fullName, "type", idAppSession == 0 ? "0" : "1", "data", String.valueOf(idAppSession));
     }
 
     public static void startActionSaveEventTimeSheetSubmit(WorkManager workManager, String ptid, String fullName) {
@@ -77,9 +80,9 @@ public class AppTrackingWorker extends Worker {
     public Result doWork() {
         Map<String, String> fields = new HashMap<>();
         for (Map.Entry<String, Object> entry : getInputData().getKeyValueMap().entrySet()) {
-            if (!KEY_PATH.equals(entry.getKey()) && entry.getValue() != null) fields.put(entry.getKey(), (String) entry.getValue());
+            if (!KEY_PATH.equals(entry.getKey()) && !KEY_TOKEN.equals(entry.getKey()) && entry.getValue() != null) fields.put(entry.getKey(), (String) entry.getValue());
         }
-        JsonObject reply = WorkerUtils.send(trackingService.save(getInputData().getString(KEY_PATH), fields));
+        JsonObject reply = WorkerUtils.send(trackingService.save(getInputData().getString(KEY_PATH), getInputData().getString(KEY_TOKEN), fields));
         if (reply == null) {
             return Result.failure();
         }

@@ -1234,10 +1234,11 @@ public class MainActivity extends BaseProtectedActivity<ActivityMainBinding> imp
                     @Override
                     public void onResponse(@NonNull Call<FirebaseResponse> call, @NonNull Response<FirebaseResponse> response) {
                         if (response.isSuccessful()) {
-                            // The token is stored as sent, as login and the start-up screen store
-                            // it, for the next update's previous_fcm_token.
-                            if (response.body() != null) {
-                                SessionManager.getInstance().setFirebaseToken(token);
+                            // The server returns the token in encoded form, and that value
+                            // is stored for the next update. A missing or null field keeps
+                            // the old value.
+                            if (response.body() != null && response.body().getEncodedFcmToken() != null) {
+                                SessionManager.getInstance().setFirebaseToken(response.body().getEncodedFcmToken());
                             }
                         } else if (response.errorBody() != null) {
                             try {

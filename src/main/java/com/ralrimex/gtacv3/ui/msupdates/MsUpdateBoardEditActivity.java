@@ -15,7 +15,7 @@ import com.caltetor.core.ui.BaseActivity;
 import com.caltetor.data.RetrofitErrorUtils;
 import com.caltetor.data.Status;
 import com.caltetor.data.local.entity.projectone.MSUpdateEntity;
-import com.caltetor.data.remote.model.BaseResponse;
+import com.caltetor.data.remote.model.projectone.MSUpdateResponse;
 import com.caltetor.data.remote.services.projectone.MSUpdateService;
 import com.caltetor.data.translation.TranslationUtils;
 import com.caltetor.data.utils.NXOGsonUtils;
@@ -121,14 +121,16 @@ public class MsUpdateBoardEditActivity extends BaseActivity<ActivityMsUpdateBoar
     }
 
     /**
-     * Shows the server's answer; the screen stays open.
+     * Shows the server's answer and the update as the server now has it; the screen stays open.
      */
-    private void send(Call<BaseResponse> call) {
+    private void send(Call<MSUpdateResponse> call) {
         dataBinding.setStatus(Status.LOADING);
-        call.enqueue(new Callback<BaseResponse>() {
+        call.enqueue(new Callback<MSUpdateResponse>() {
             @Override
-            public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
+            public void onResponse(Call<MSUpdateResponse> call, Response<MSUpdateResponse> response) {
                 if (response.isSuccessful() && response.body() != null) {
+                    item = response.body().getUpdate();
+                    dataBinding.setItem(item);
                     dataBinding.setStatus(Status.SUCCESS);
                     showMessage(response.body().getMessage());
                 } else {
@@ -138,7 +140,7 @@ public class MsUpdateBoardEditActivity extends BaseActivity<ActivityMsUpdateBoar
             }
 
             @Override
-            public void onFailure(Call<BaseResponse> call, Throwable t) {
+            public void onFailure(Call<MSUpdateResponse> call, Throwable t) {
                 dataBinding.setStatus(Status.ERROR);
                 showMessage(getString(R.string.failed_loading));
             }

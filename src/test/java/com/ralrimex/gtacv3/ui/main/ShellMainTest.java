@@ -84,7 +84,7 @@ public class ShellMainTest {
     }
 
     @Test
-    public void homeGridOpensAModuleAndTheDrawerOpensSettings() {
+    public void homeGridOpensAModuleAndTheDrawerOpensSettingsAndChangesTheCustomer() {
         MainActivity main = home();
         RecyclerView grid = AppDriver.find(content(main).getView(), RecyclerView.class);
         waitFor("the module tiles", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 10);
@@ -102,6 +102,10 @@ public class ShellMainTest {
         waitFor("the settings", () -> later() && content(main) instanceof SettingsFragment && content(main).getView() != null);
         String shown = texts(content(main).getView());
         assertTrue(shown, shown.contains(SessionManager.getInstance().getUser().getFullName()) && shown.contains("Northwind Towers"));
+        openMenu(main, "gtac/customers");
+        tapRow(main, 1); // Southgate Fibre: the new session sends the device's token, kept as the server keeps it
+        waitFor("the server's form of the token", () -> com.ralrimex.stubserver.ServerState.where(TestRalrimex.server(), "users", "PTID", "PT1001").get(0)
+                .get("fcm_token").getAsString().equals(SessionManager.getInstance().getFirebaseToken()));
     }
 
     static String texts(View v) {
@@ -152,7 +156,7 @@ public class ShellMainTest {
     }
 
     @Test
-    public void updatesBoardRowOpensTheEditorWhichSavesAndRefusesAFutureActualDate() {
+    public void updatesBoardRowOpensTheEditorWhichSavesRejectsAcceptsAndRefusesAFutureActualDate() {
         MainActivity main = home();
         openMenu(main, "projectone/board/updates__");
         tapRow(main, 0); // project 11
@@ -164,6 +168,12 @@ public class ShellMainTest {
         form.actualDate.setText("2099-01-01");
         form.btnSaveActualDate.performClick();
         waitFor("the refusal", () -> form.getStatus() == Status.ERROR);
+        String forecast = form.forecastDate.getText().toString();
+        form.forecastDate.setText("2024-07-01");
+        form.btnSaveForecastDate.performClick();
+        waitFor("the saved date", () -> form.getStatus() == Status.SUCCESS);
+        form.btnReject.performClick();
+        waitFor("the restored forecast", () -> forecast.equals(form.forecastDate.getText().toString()));
         form.forecastDate.setText("2024-07-01");
         form.btnSaveForecastDate.performClick();
         waitFor("the saved date", () -> form.getStatus() == Status.SUCCESS);

@@ -48,9 +48,10 @@ final class AuthApi {
           .filter(p -> r.lng("archive", 0) == 1 || !b(p, "project_archived")).toList());
     });
 
-    s.on("POST", "auth/updateFirebase", r -> {
-      r.user.addProperty("fcm_token", r.need("fcm_token"));
-      return ok("Firebase token updated");
+    s.on("POST", "auth/updateFirebase", r -> { // kept encoded (Base64), and returned in that form
+      String encoded = Base64.getUrlEncoder().withoutPadding().encodeToString(r.need("fcm_token").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+      r.user.addProperty("fcm_token", encoded);
+      return ok("Firebase token updated", "encoded_fcm_token", encoded);
     });
 
     s.on("POST", "auth/updateLocation", r -> {

@@ -13,12 +13,12 @@ final class QmsApi {
     Store st = s.st;
     s.on("GET", "projectone/qms/getPermissions", r -> ok("OK", "permission", perms(s, r)));
 
-    s.on("GET", "projectone/qms/getSiteList", r -> { // filtervalue, osp=1 (fibre links), a position sorts by distance
+    s.on("GET", "projectone/qms/getSiteList", r -> { // filtervalue, osp=1 (fibre links), a position sorts by distance (metres)
       Double lat = r.dbl("latitude"), lng = r.dbl("longitude");
       List<JsonObject> hits = new ArrayList<>();
       for (JsonObject site : st.where("sites", "id_project", l(s.project(r), "id_project")))
         if ((r.lng("osp", 0) != 1 || b(site, "osp")) && has(s(site, "site_id") + " " + s(site, "project_location_name") + " " + s(site, "location_alias"), r.p("filtervalue")))
-          hits.add(lat == null || lng == null ? site : merge(copy(site), o("distance", Math.round(km(lat, lng, d(site, "latitude"), d(site, "longitude")) * 100) / 100.0)));
+          hits.add(lat == null || lng == null ? site : merge(copy(site), o("distance", Math.round(km(lat, lng, d(site, "latitude"), d(site, "longitude")) * 1000))));
       if (lat != null && lng != null) hits.sort(Comparator.comparingDouble(o -> d(o, "distance")));
       return ok("OK", "sites", page(hits, r.lng("pagenum", 0), r.lng("pagesize", 50)));
     });

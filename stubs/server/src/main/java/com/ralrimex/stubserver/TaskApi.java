@@ -173,14 +173,7 @@ final class TaskApi {
     });
 
     // ---- milestone updates board: site name, due text and overdue flag from the forecast (else planned) date ----
-    s.on("GET", "projectone/board/getMsUpdates", r -> ok("OK", "updates", st.where("ms_updates", "id_project", l(s.project(r), "id_project")).stream().map(m -> {
-      String target = s(m, "forecast_date").isEmpty() ? s(m, "planned_date") : s(m, "forecast_date");
-      long days = target.isEmpty() ? 0 : ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(target));
-      boolean done = !s(m, "actual_date").isEmpty();
-      return merge(copy(m), o("location_name", s(st.find("sites", "id_project_location", l(m, "id_project_location")), "project_location_name"),
-          "over_due", !done && !target.isEmpty() && days < 0, "due_text", done ? "Completed " + s(m, "actual_date") : target.isEmpty() ? "No date"
-              : days < 0 ? "Overdue by " + -days + " days" : days == 0 ? "Due today" : "Due in " + days + " days"));
-    }).toList()));
+    s.on("GET", "projectone/board/getMsUpdates", r -> ok("OK", "updates", st.where("ms_updates", "id_project", l(s.project(r), "id_project")).stream().map(m -> board(st, m)).toList()));
 
     // date_type planned / forecast / actual, date yyyy-MM-dd: the update is PENDING until accepted or rejected (rejecting restores the date)
     s.on("POST", "projectone/board/updateMsDate", r -> {
@@ -191,20 +184,20 @@ final class TaskApi {
       LocalDate d = date(r.need("date"));
       if (type.equals("actual") && d.isAfter(LocalDate.now())) throw new ApiError(400, "The actual date cannot be in the future");
       merge(m, o("previous_date_type", type, "previous_date", s(m, key), key, d.toString(), "ms_status", "PENDING"));
-      return ok("Date updated", "update", m);
+      return ok("Date updated", "update", board(st, m));
     });
 
     s.on("POST", "projectone/board/acceptMsUpdate", r -> {
       JsonObject m = msUpdate(s, r);
       if (!eq(m, "ms_status", "PENDING")) throw new ApiError(409, "Nothing to accept");
-      return ok("Update accepted", "update", merge(m, o("ms_status", "ACCEPTED", "decided_by", r.ptid())));
+      return ok("Update accepted", "update", board(st, merge(m, o("ms_status", "ACCEPTED", "decided_by", r.ptid()))));
     });
 
     s.on("POST", "projectone/board/rejectMsUpdate", r -> {
       JsonObject m = msUpdate(s, r);
       if (!eq(m, "ms_status", "PENDING")) throw new ApiError(409, "Nothing to reject");
-      return ok("Update rejected", "update", merge(m, o(s(m, "previous_date_type") + "_date", s(m, "previous_date"), "ms_status", "REJECTED",
-          "decided_by", r.ptid(), "decision_remark", r.opt("remark"))));
+      return ok("Update rejected", "update", board(st, merge(m, o(s(m, "previous_date_type") + "_date", s(m, "previous_date"), "ms_status", "REJECTED",
+          "decided_by", r.ptid(), "decision_remark", r.opt("remark")))));
     });
   }
 
@@ -288,6 +281,16 @@ final class TaskApi {
 
   static JsonObject commentView(StubServer s, JsonObject c) {
     return merge(copy(c), o("ticket_comment_by_name", s.nameOf(s(c, "ticket_comment_by"))));
+  }
+
+  /** An update as the board shows it: with its site's name, due text and overdue flag. */
+  static JsonObject board(Store st, JsonObject m) {
+    String target = s(m, "forecast_date").isEmpty() ? s(m, "planned_date") : s(m, "forecast_date");
+    long days = target.isEmpty() ? 0 : ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(target));
+    boolean done = !s(m, "actual_date").isEmpty();
+    return merge(copy(m), o("location_name", s(st.find("sites", "id_project_location", l(m, "id_project_location")), "project_location_name"),
+        "over_due", !done && !target.isEmpty() && days < 0, "due_text", done ? "Completed " + s(m, "actual_date") : target.isEmpty() ? "No date"
+            : days < 0 ? "Overdue by " + -days + " days" : days == 0 ? "Due today" : "Due in " + days + " days"));
   }
 
   static JsonObject msUpdate(StubServer s, Req r) {

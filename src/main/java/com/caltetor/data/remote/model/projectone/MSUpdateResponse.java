@@ -11,7 +11,15 @@ public class MSUpdateResponse extends BaseResponse {
     @SerializedName("updates")
     private List<MSUpdateEntity> updates;
 
+    /** The one update a change, acceptance or rejection left. */
+    @SerializedName("update")
+    private MSUpdateEntity update;
+
     public List<MSUpdateEntity> getUpdates() {
         return updates;
+    }
+
+    public MSUpdateEntity getUpdate() {
+        return update;
     }
 }

@@ -1,6 +1,5 @@
 package com.caltetor.data.remote.services.projectone;
 
-import com.caltetor.data.remote.model.BaseResponse;
 import com.caltetor.data.remote.model.projectone.MSUpdateResponse;
 
 import retrofit2.Call;
@@ -20,16 +19,17 @@ public interface MSUpdateService {
 
     /**
      * Sets one date of an update; dateType is planned, forecast or actual, date is yyyy-MM-dd.
+     * This and the two below answer with the update as it now is.
      */
     @FormUrlEncoded
     @POST("projectone/board/updateMsDate")
-    Call<BaseResponse> updateMsDate(@Field("id_ms_update") long idMsUpdate, @Field("date_type") String dateType, @Field("date") String date);
+    Call<MSUpdateResponse> updateMsDate(@Field("id_ms_update") long idMsUpdate, @Field("date_type") String dateType, @Field("date") String date);
 
     @FormUrlEncoded
     @POST("projectone/board/acceptMsUpdate")
-    Call<BaseResponse> acceptMsUpdate(@Field("id_ms_update") long idMsUpdate);
+    Call<MSUpdateResponse> acceptMsUpdate(@Field("id_ms_update") long idMsUpdate);
 
     @FormUrlEncoded
     @POST("projectone/board/rejectMsUpdate")
-    Call<BaseResponse> rejectMsUpdate(@Field("id_ms_update") long idMsUpdate);
+    Call<MSUpdateResponse> rejectMsUpdate(@Field("id_ms_update") long idMsUpdate);
 }
