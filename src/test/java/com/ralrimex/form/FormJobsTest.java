@@ -163,7 +163,7 @@ public class FormJobsTest {
         return ServerState.where(TestRalrimex.server(), "form_submissions", "id_form", idForm);
     }
 
-    /** J31 + J39: fill the incident report, Browse and Submit with a photo; it arrives on the server. */
+    /** J31 + J35 + J39: fill the incident report (a general detail from the server's list), Browse and Submit with a photo; it arrives on the server. */
     @Test
     public void filledFormIsSubmittedWithItsPhoto() throws Exception {
         FormFragment form = openForm("Safety Incident Report");
@@ -171,6 +171,9 @@ public class FormJobsTest {
         form.onClickSelect(field(form, "incident_type"));
         pickRow(main, 1);
         form.onTextChanged(field(form, "description"), "Ladder slipped");
+        form.onClickSelect(field(form, "weather"));
+        waitFor("the weather options", () -> String.valueOf(shadowOf(main).peekNextStartedActivityForResult()).contains("ItemSelectionActivity"));
+        pickRow(main, 1); // Rain
         File photo = photo(main, "p.jpg");
         com.shaon2016.propicker.util.ProPickerWrapper.setPickedPaths(List.of(photo.getPath()));
         shadowOf(main).clickMenuItem(R.id.action_submit);
@@ -180,6 +183,7 @@ public class FormJobsTest {
         assertEquals(1, sent.get("is_submitted").getAsInt());
         assertEquals("injury", sent.getAsJsonObject("values").get("incident_type").getAsString());
         assertEquals("Ladder slipped", sent.getAsJsonObject("values").get("description").getAsString());
+        assertEquals("rain", sent.getAsJsonObject("values").get("weather").getAsString());
         assertTrue(sent.getAsJsonObject("values").get("attachment").getAsString().startsWith("forms/")); // the photo's upload
     }
 
@@ -201,19 +205,36 @@ public class FormJobsTest {
         waitFor("back at the forms", () -> shown(main) instanceof FormListFragment);
     }
 
-    /** J33: the server's draft opens from the drafts list with its values and is then submitted. */
+    /** J33 + J37: the server's draft opens from the drafts list with its values, gets a row picked from the lookup table
+     *  (row id and the form's column) and is submitted with it. */
     @Test
-    public void draftIsContinuedAndSubmitted() throws Exception {
+    public void draftIsContinuedWithALookupTableRowAndSubmitted() throws Exception {
         MainActivity main = formList();
         shadowOf(main).clickMenuItem(R.id.action_drafts);
         waitFor("the drafts", () -> shown(main) instanceof com.ralrimex.form.ui.DraftsFragment && rows(shown(main)).getAdapter().getItemCount() == 1);
         tapRow(shown(main).getView(), 0);
         FormFragment form = form(main);
         waitFor("the draft's values", () -> String.valueOf(field(form, "condition").getValue()).contains("good"));
+        form.onLookupTableFieldClicked(field(form, "parts_used"));
+        Intent asked = asked(main);
+        LookupTableFieldActivity table = (LookupTableFieldActivity) start(asked);
+        table.onOpenLookupTable();
+        TableViewModel model = new androidx.lifecycle.ViewModelProvider(table).get(TableViewModel.class);
+        waitFor("the lookup rows", () -> model.getLookupTableRows().size() == 5);
+        ((LookupTableDataFragment) table.getSupportFragmentManager().findFragmentById(com.ralrimex.form.R.id.lookupTableContainer))
+                .onRowHeaderClicked(null, 2); // Earth cable 16mm
+        table.onBackPressed();
+        table.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(com.ralrimex.form.R.id.action_done));
+        com.ralrimex.gtacv3.AppDriver.confirm();
+        answer(main, asked, table);
+        String picked = "[{\"id_lookup_data\":\"3\",\"unit\":\"m\"}]";
+        assertEquals(picked, field(form, "parts_used").getValue());
         shadowOf(main).clickMenuItem(R.id.action_submit);
         press("Submit");
         waitFor("the draft submitted", () -> ServerState.where(TestRalrimex.server(), "form_submissions", "id_form_data", 3002)
                 .get(0).get("is_submitted").getAsInt() == 1);
+        assertEquals(picked, ServerState.where(TestRalrimex.server(), "form_submissions", "id_form_data", 3002)
+                .get(0).getAsJsonObject("values").get("parts_used").getAsString());
     }
 
     /** J34: picking the site fills the values of its last submitted prequal form. */
@@ -280,26 +301,6 @@ public class FormJobsTest {
         picker.findViewById(com.ralrimex.form.R.id.btnSubmit).performClick();
         answer(main, asked, picker);
         assertEquals("1 Harbour St", field(form, "site_address").getValue());
-    }
-
-    /** J37: a row picked from the lookup table comes back into the lookup-table field. */
-    @Test
-    public void lookupTableRowIsAdded() throws Exception {
-        FormFragment form = openForm("Site Inspection");
-        Activity main = form.requireActivity();
-        form.onLookupTableFieldClicked(field(form, "parts_used"));
-        Intent asked = asked(main);
-        LookupTableFieldActivity table = (LookupTableFieldActivity) start(asked);
-        table.onOpenLookupTable();
-        TableViewModel model = new androidx.lifecycle.ViewModelProvider(table).get(TableViewModel.class);
-        waitFor("the lookup rows", () -> model.getLookupTableRows().size() == 5);
-        ((LookupTableDataFragment) table.getSupportFragmentManager().findFragmentById(com.ralrimex.form.R.id.lookupTableContainer))
-                .onRowHeaderClicked(null, 2); // Earth cable 16mm
-        table.onBackPressed();
-        table.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(com.ralrimex.form.R.id.action_done));
-        com.ralrimex.gtacv3.AppDriver.confirm();
-        answer(main, asked, table);
-        assertEquals("[{\"id_lookup_data\":\"3\",\"unit\":\"m\"}]", field(form, "parts_used").getValue()); // row id and the form's column
     }
 
     /** J39: a photo added on the site-doc screen reaches the server's site docs when the form is submitted. */

@@ -119,6 +119,10 @@ public class FetchFormDataWorker extends Worker {
             formDao.deleteFormDropdownJobs();
             formDao.saveFormDropdownJobs(formData.getJobs());
         }
+        if (formData.getGeneralDetailLists() != null) {
+            formDao.deleteGeneralDetailItems();
+            formDao.saveGeneralDetailItems(formData.getGeneralDetailLists());
+        }
         // This is sent after a successful fetch even if every section was null and nothing
         // changed.
         LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(new Intent(ACTION_FETCH_FORM_DATA_COMPLETED));

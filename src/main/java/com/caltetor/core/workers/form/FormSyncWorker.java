@@ -30,9 +30,10 @@ import dagger.assisted.AssistedInject;
 
 /**
  * Sends the form submissions and drafts saved on the device (project/form/submit, or uploadsubmit
- * with the attachment file; site docs on the device through uploadSitedoc first). A sent submission
- * is removed; a sent draft stays as the server's draft. What fails to send stays queued. Ends with
- * ACTION_FORM_SYNC_COMPLETED.
+ * with the attachment file; site docs on the device through uploadSitedoc first; the rows picked in
+ * a lookup table as lookupAdvTableData, and a site-creating form's site name as sitename). A sent
+ * submission is removed; a sent draft stays as the server's draft. What fails to send stays queued.
+ * Ends with ACTION_FORM_SYNC_COMPLETED.
  */
 public class FormSyncWorker extends Worker {
 
@@ -62,7 +63,7 @@ public class FormSyncWorker extends Worker {
             if (submission.getIdFormData() > 0) data.addProperty("id_form_data", submission.getIdFormData());
             if (submission.getIdTicketWorkflowItem() > 0) data.addProperty("id_ticket_workflow_item", submission.getIdTicketWorkflowItem());
             data.addProperty("draft_name", submission.getDraftName());
-            String file = null;
+            String file = null, lookupRows = null, siteName = null;
             for (FormSubmissionFieldValue value : formDao.getFormSubmissionValues(submission.getIdFormSubmission())) {
                 if ("attachment".equalsIgnoreCase(value.getFieldType())) {
                     if (!TextUtils.isEmpty(value.getFieldValue())) file = value.getFieldValue();
@@ -81,14 +82,22 @@ public class FormSyncWorker extends Worker {
                         paths.add(up.getPath());
                     }
                     data.addProperty(value.getFieldName(), TextUtils.join(",", paths));
+                } else if ("lookuptable".equalsIgnoreCase(value.getFieldType())) { // the rows picked, sent as lookupAdvTableData
+                    if (!TextUtils.isEmpty(value.getFieldValue())) lookupRows = value.getFieldValue();
                 } else {
+                    if ("project_location_name".equalsIgnoreCase(value.getFieldType()) && !TextUtils.isEmpty(value.getFieldValue())
+                            && formDao.getForm(submission.getIdForm()).getFormCreateSite() == 1) {
+                        siteName = plain(value.getFieldValue()); // the name of the site the form creates
+                    }
                     data.addProperty(value.getFieldName(), plain(value.getFieldValue()));
                 }
             }
             int isSubmitted = submission.isSubmitted() ? 1 : 0;
+            // a null sitename or lookupAdvTableData is left out, as the shorter overloads send it
             JsonObject reply = WorkerUtils.send(file == null
-                    ? formService.submit(idProject, data.toString(), isSubmitted)
-                    : formService.submit(idProject, WorkerUtils.text(data), WorkerUtils.file(file), WorkerUtils.text(isSubmitted)));
+                    ? formService.submitWithLookup(idProject, data.toString(), isSubmitted, siteName, lookupRows)
+                    : formService.submitWithLookup(idProject, WorkerUtils.text(data), WorkerUtils.file(file), WorkerUtils.text(isSubmitted),
+                    siteName == null ? null : WorkerUtils.text(siteName), lookupRows == null ? null : WorkerUtils.text(lookupRows)));
             if (reply == null) {
                 failed = true;
             } else if (submission.isSubmitted()) {

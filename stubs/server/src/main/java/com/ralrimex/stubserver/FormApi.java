@@ -24,7 +24,8 @@ final class FormApi {
         details.add(l(d, "id_form_detail"));
       });
       return ok("OK", "form_data", o("forms", fv, "form_details", dv, "form_fields", st.whereIn("form_fields", "id_form_field", fields), "form_field_types", st.all("form_field_types"),
-          "form_detail_dropdown_options", st.whereIn("form_dropdown_options", "id_form_detail", details), "jobs", st.whereIn("form_jobs", "id_project", pids), "gd_access", st.all("gd_access")));
+          "form_detail_dropdown_options", st.whereIn("form_dropdown_options", "id_form_detail", details), "jobs", st.whereIn("form_jobs", "id_project", pids), "gd_access", st.all("gd_access"),
+          "general_detail_lists", st.all("general_detail_lists")));
     });
 
     s.on("GET", "projectone/form/getFormDrafts", r -> ok("OK", "drafts", st.where("form_submissions", "id_project", l(s.project(r), "id_project")).stream()

@@ -8,6 +8,7 @@ import com.caltetor.data.local.entity.projectone.FormDropDownJob;
 import com.caltetor.data.local.entity.projectone.FormField;
 import com.caltetor.data.local.entity.projectone.FormFieldType;
 import com.caltetor.data.local.entity.projectone.GdAccess;
+import com.caltetor.data.local.entity.projectone.GeneralDetailListItem;
 
 import java.util.List;
 
@@ -42,6 +43,9 @@ public class FormData {
 
     @SerializedName("gd_access")
     private List<GdAccess> gdaccess;
+
+    @SerializedName("general_detail_lists")
+    private List<GeneralDetailListItem> generalDetailLists;
 
     // endregion
 
@@ -109,6 +113,10 @@ public class FormData {
 
     public void setGdaccess(List<GdAccess> gdaccess) {
         this.gdaccess = gdaccess;
+    }
+
+    public List<GeneralDetailListItem> getGeneralDetailLists() {
+        return generalDetailLists;
     }
 
     // endregion

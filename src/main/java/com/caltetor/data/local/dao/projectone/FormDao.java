@@ -74,6 +74,12 @@ public interface FormDao {
     @Query("SELECT * FROM layout_distractors WHERE idLayout = :formDetailExternalId")
     List<LayoutDistractor> getLayoutDistractors(String formDetailExternalId);
 
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    void saveGeneralDetailItems(List<GeneralDetailListItem> items);
+
+    @Query("DELETE FROM general_detail_lists")
+    void deleteGeneralDetailItems();
+
     @Query("SELECT * FROM general_detail_lists WHERE idGeneralDetail = :formDetailExternalId")
     List<GeneralDetailListItem> getGeneralDetailItemList(String formDetailExternalId);
 
