@@ -185,7 +185,7 @@ public class WorkflowPartsTest {
         analysis.findViewById(R.id.button).performClick();
         waitFor("the analysis started on the server", () -> item(4034, "ticket_workflow_item_status_value").contains("\"processing\"") && analysis.isFinishing());
         details.findViewById(R.id.btnRefresh).performClick();
-        waitFor("the started analysis listed", () -> row(details, 4034).getWorkflowItem().getTicketWorkflowItemStatusValue().contains("\"processing\""));
+        waitFor("the started analysis listed", () -> String.valueOf(row(details, 4034).getWorkflowItem().getTicketWorkflowItemStatusValue()).contains("\"processing\""));
         droneStep(details, 4034, 1); // Check analysis
         waitFor("the analysis done", () -> item(4034, "ticket_workflow_item_status_value").contains("\"done\"") && task(details, 4034) == null);
     }
