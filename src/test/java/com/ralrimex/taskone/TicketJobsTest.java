@@ -8,9 +8,11 @@ import static com.ralrimex.gtacv3.AppDriver.shown;
 import static com.ralrimex.gtacv3.AppDriver.tapRow;
 import static com.ralrimex.gtacv3.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
@@ -24,8 +26,12 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.caltetor.core.services.RealtimeService;
 import com.caltetor.core.ui.projects.ProjectsFragment;
+import com.caltetor.data.local.entity.taskone.CommentEntity;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.ralrimex.form.ui.grouping.StandaloneFormActivity;
 import com.ralrimex.gtacv3.TestRalrimex;
 import com.ralrimex.gtacv3.ui.main.MainActivity;
@@ -40,13 +46,19 @@ import com.shaon2016.propicker.util.ProPickerWrapper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
@@ -142,6 +154,26 @@ public class TicketJobsTest {
         });
     }
 
+    /** The realtime client the main screen bound, run as Android runs a bound service (Robolectric runs none by itself). */
+    private static void runRealtime() {
+        boolean bound = false;
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            bound |= RealtimeService.class.getName().equals(i.getComponent().getClassName());
+        }
+        assertTrue("the realtime client bound", bound);
+        Robolectric.buildService(RealtimeService.class).create();
+    }
+
+    /** A form post to the replacement server, as another user's client makes it. */
+    private static JsonObject post(String path, String form) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(TestRalrimex.server().baseUrl() + path).openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(in).getAsJsonObject();
+        }
+    }
+
     /** J41: tickets picked in the online list are downloaded and listed offline. */
     @Test
     public void ticketsPickedOnlineAreKeptOffline() {
@@ -162,6 +194,20 @@ public class TicketJobsTest {
         });
     }
 
+    /** J42: a ticket another user creates shows in the open offline list (all tickets), told by a realtime event. */
+    @Test
+    public void ticketOfAnotherUserShowsOffline() throws IOException {
+        MainActivity main = pickOnline(0, 1);
+        runRealtime();
+        ((TabLayout) shown(main).getView().findViewById(R.id.tabLayout)).getTabAt(1).select(); // all tickets
+        String token = post("auth/helperLogin", "username=lead1&password=secret123").getAsJsonObject("session").get("token").getAsString();
+        post("taskone/ticket/createTicket?id_customer=1&token=" + token, "id_project=11&firstname=Lee&lastname=Lead");
+        waitFor("the new ticket in the list", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return rowCount(main) == 3;
+        });
+    }
+
     /** J43: acknowledging a workflow item reaches the server. */
     @Test
     public void acknowledgeAWorkflowItem() {
@@ -175,15 +221,22 @@ public class TicketJobsTest {
         takePhoto(task(details, 4012).attachment, 4012);
     }
 
-    /** J45: a ticket chat comment reaches the server. */
+    /** J45: a ticket chat comment reaches the server and, told by a realtime event, shows in the chat. */
     @Test
     public void postAChatComment() {
         TicketDetailsActivity details = openTicket();
+        runRealtime();
         ((ViewPager) details.findViewById(R.id.viewPager)).setCurrentItem(1);
         waitFor("the chat", () -> details.findViewById(R.id.etComment) != null);
         ((EditText) details.findViewById(R.id.etComment)).setText("Door fixed");
         details.findViewById(R.id.btnSend).performClick();
         waitFor("the comment on the server", () -> server("comments", "ticket_comment", "Door fixed").size() == 1);
+
+        FragmentChatBinding chat = DataBindingUtil.getBinding((View) details.findViewById(R.id.commentBar).getParent());
+        waitFor("the comment in the chat", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return chat.getResource() != null && ((List<?>) chat.getResource().data).stream().anyMatch(c -> "Door fixed".equals(((CommentEntity) c).getTicketComment()));
+        });
     }
 
     /** J45: a camera photo in an item's chat gets the device location and passes the item's geofence. */

@@ -1,6 +1,7 @@
 package com.caltetor.core.di;
 
 import com.caltetor.core.services.IMSLocationServiceNew;
+import com.caltetor.core.services.RealtimeService;
 
 import dagger.Module;
 import dagger.android.ContributesAndroidInjector;
@@ -12,4 +13,7 @@ import dagger.android.ContributesAndroidInjector;
 public abstract class CoreServiceBuilderModule {
     @ContributesAndroidInjector
     abstract IMSLocationServiceNew contributeIMSLocationService();
+
+    @ContributesAndroidInjector
+    abstract RealtimeService contributeRealtimeService();
 }

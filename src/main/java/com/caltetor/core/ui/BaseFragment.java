@@ -1,7 +1,9 @@
 package com.caltetor.core.ui;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +17,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.caltetor.core.services.RealtimeService;
+
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import javax.inject.Inject;
@@ -91,8 +97,64 @@ public abstract class BaseFragment<VM extends ViewModel, B extends ViewDataBindi
         return jsonObject.isNull(key) ? null : jsonObject.optString(key);
     }
 
-    // Realtime events for the screens that show tickets and workflows. No realtime service is
-    // part of this build, so nothing calls these; the screens override them.
+    /**
+     * Realtime events (RealtimeService) reach the fragment while it is resumed, that is shown.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(realtimeReceiver, new IntentFilter(RealtimeService.ACTION_EVENT));
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(realtimeReceiver);
+    }
+
+    /**
+     * Hands each realtime event to the hook of its name.
+     */
+    private final BroadcastReceiver realtimeReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            JSONObject event;
+            try {
+                event = new JSONObject(intent.getStringExtra(RealtimeService.EXTRA_EVENT));
+            } catch (JSONException e) {
+                return;
+            }
+            switch (event.optString("event")) {
+                case "new_ticket":
+                    onNewTicket(event);
+                    break;
+                case "ticket_team_added":
+                    onTicketTeamAdded(event);
+                    break;
+                case "ticket_team_removed":
+                    onTicketTeamRemoved(event);
+                    break;
+                case "ticket_department":
+                    onTicketDepartment(event);
+                    break;
+                case "ticket_workflow_assign":
+                    onTicketWorkflowAssign(event);
+                    break;
+                case "ticket_workflow_department":
+                    onTicketWorkflowDepartment(event);
+                    break;
+                case "workflow_item_updated":
+                    onWorkflowItemUpdated(event);
+                    break;
+                case "workflow_comment_added":
+                    onWorkflowCommentAdded(event);
+                    break;
+            }
+        }
+    };
+
+    // Realtime events for the screens that show tickets and workflows; the screens override them.
+    // Nothing calls the Intent ones.
 
     public void onNewTicket(Intent data) {
     }

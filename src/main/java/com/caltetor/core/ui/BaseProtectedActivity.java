@@ -1,10 +1,15 @@
 package com.caltetor.core.ui;
 
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.ServiceConnection;
 import android.location.Location;
 import android.os.Bundle;
+import android.os.IBinder;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.caltetor.core.services.RealtimeService;
 import com.caltetor.core.utils.NXOCoreNavigateUtils;
 import com.caltetor.data.remote.services.taskone.DroneService;
 import com.caltetor.data.session.SessionManager;
@@ -38,10 +43,34 @@ public abstract class BaseProtectedActivity<B extends ViewDataBinding> extends B
         return true;
     }
 
+    private final ServiceConnection realtimeConnection = new ServiceConnection() {
+        @Override
+        public void onServiceConnected(ComponentName name, IBinder service) {
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+        }
+    };
+    private boolean realtimeBound;
+
     /**
-     * No realtime service is part of this build, so there is nothing to bind or unbind.
+     * Binds the realtime client once, when the session has realtime on and the screen needs it;
+     * false, or the screen's end, unbinds it.
      */
     protected void bindRealtimeService(boolean bind) {
+        if (bind && !realtimeBound && realtimeConnectionNeeded() && SessionManager.getInstance().isRealtimeEnabled()) {
+            realtimeBound = bindService(new Intent(this, RealtimeService.class), realtimeConnection, BIND_AUTO_CREATE);
+        } else if (!bind && realtimeBound) {
+            unbindService(realtimeConnection);
+            realtimeBound = false;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        bindRealtimeService(false);
+        super.onDestroy();
     }
 
     public Location getLocation() {

@@ -451,6 +451,10 @@ public class SessionManager {
         save();
     }
 
+    public boolean isRealtimeEnabled() {
+        return values.realtimeEnabled;
+    }
+
     public void setRealtimeEnabled(boolean realtimeEnabled) {
         values.realtimeEnabled = realtimeEnabled;
         save();

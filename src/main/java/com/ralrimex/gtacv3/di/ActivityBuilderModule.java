@@ -14,12 +14,13 @@ import com.ralrimex.gtacv3.ui.password.PasswordExpiredActivity;
 import com.ralrimex.gtacv3.ui.profile.ProfileActivity;
 import com.ralrimex.gtacv3.ui.settings.SettingsFragment;
 import com.ralrimex.gtacv3.ui.shoutbox.ShoutboxChatActivity;
+import com.ralrimex.gtacv3.utils.MsUpdatesDataProcessor;
 
 import dagger.Module;
 import dagger.android.ContributesAndroidInjector;
 
 /**
- * Injectors of the app shell's activities and fragments.
+ * Injectors of the app shell's activities and fragments, and of the milestone board's processor.
  */
 @Module
 public abstract class ActivityBuilderModule {
@@ -61,6 +62,9 @@ public abstract class ActivityBuilderModule {
 
     @ContributesAndroidInjector
     abstract MsUpdatesFragment contributeMsUpdatesFragment();
+
+    @ContributesAndroidInjector
+    abstract MsUpdatesDataProcessor contributeMsUpdatesDataProcessor();
 
     @ContributesAndroidInjector
     abstract SettingsFragment contributeSettingsFragment();

@@ -91,4 +91,11 @@ public interface AuthService {
     @FormUrlEncoded
     @POST("auth/acceptAgreement")
     Call<BaseResponse> acceptAgreement(@Field("PTID") String PTID);
+
+    /**
+     * The realtime events of the session's customer after since (a null since: after the session
+     * was loaded), and last_id, the since of the next call.
+     */
+    @GET("gtac/realtime/getEvents")
+    Call<JsonObject> getRealtimeEvents(@Query("since") Long since);
 }

@@ -36,6 +36,7 @@ final class AuthApi {
     s.on("GET", "auth/getSession", r -> {
       JsonObject c = s.customer(r);
       r.session.addProperty("id_customer", l(c, "id_customer"));
+      r.session.addProperty("last_event", st.nextId("events", "id") - 1); // gtac/realtime/getEvents without since: the events after this
       return auth(s, r.user, r.session, c);
     });
 

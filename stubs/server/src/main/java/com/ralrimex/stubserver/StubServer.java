@@ -38,6 +38,7 @@ public final class StubServer {
     QmsApi.register(this);
     FormApi.register(this);
     TaskApi.register(this);
+    RealtimeApi.register(this);
     AssetApi.register(this);
     http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
     http.setExecutor(pool);

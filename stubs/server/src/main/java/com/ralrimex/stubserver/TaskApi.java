@@ -46,6 +46,7 @@ final class TaskApi {
       else if (to == 1 || to == 23) to = from;
       if (to != from || !v.isEmpty()) merge(it, o("ticket_workflow_item_status", to, "ticket_workflow_item_status_value", v.isEmpty() && to != 4 ? s(it, "ticket_workflow_item_status_value") : v,
           "ticket_workflow_item_status_by", r.ptid(), "ticket_workflow_item_last_updated", now()));
+      RealtimeApi.event(s, r, "workflow_item_updated", "id_ticket", l(it, "id_ticket"), "id_ticket_workflow_item", l(it, "id_ticket_workflow_item"));
       return ok("Workflow item updated", "workflow_item", itemView(s, r, it));
     });
 
@@ -91,6 +92,7 @@ final class TaskApi {
           "ticket_type_name", "Alert", "ticket_category_name", "Alert", "ticket_priority_name", "High", "ticket_assigned_to", r.ptid()));
       st.add("workflow_items", o("id_ticket_workflow_item", st.nextId("workflow_items", "id_ticket_workflow_item"), "id_ticket", id, "id_workflow_item", 1,
           "group_id", "G1", "workflow_item_name", "Acknowledge alert", "workflow_item_type", 1, "order", 1));
+      RealtimeApi.event(s, r, "new_ticket", "id_ticket", id);
       return ok("Ticket " + id + " created");
     });
 
@@ -191,6 +193,7 @@ final class TaskApi {
       LocalDate d = date(r.need("date"));
       if (type.equals("actual") && d.isAfter(LocalDate.now())) throw new ApiError(400, "The actual date cannot be in the future");
       merge(m, o("previous_date_type", type, "previous_date", s(m, key), key, d.toString(), "ms_status", "PENDING"));
+      RealtimeApi.event(s, r, "ms_update", "id_ms_update", l(m, "id_ms_update"));
       return ok("Date updated", "update", m);
     });
 
@@ -281,6 +284,7 @@ final class TaskApi {
   }
 
   private static JsonObject comment(StubServer s, Req r, JsonObject t, long item, String text, long type, String lat, String lng) {
+    RealtimeApi.event(s, r, "workflow_comment_added", "id_ticket", l(t, "id_ticket"), "id_ticket_workflow_item", item);
     return commentView(s, s.st.add("comments", o("id_ticket_comment", s.st.nextId("comments", "id_ticket_comment"), "id_ticket", l(t, "id_ticket"),
         "id_ticket_workflow_item", item, "ticket_comment", text, "ticket_comment_type", type, "ticket_comment_latitude", lat,
         "ticket_comment_longitude", lng, "ticket_comment_by", r.ptid(), "ticket_comment_date", now())));
