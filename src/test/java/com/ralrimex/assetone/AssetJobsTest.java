@@ -67,17 +67,34 @@ public class AssetJobsTest {
 
     @Test
     public void receiptIsScannedAndApproved() {
+        AssetDocumentDetailActivity doc = receiptWithOneScanned();
+        doc.onOptionsItemSelected(new RoboMenuItem(1));
+        confirm();
+        waitFor("the receipt approved", () -> "APPROVED".equals(document(doc).get("document_status").getAsString()));
+    }
+
+    /** Central Warehouse's pending receipt RCV-0001, opened from the documents list. */
+    private static AssetDocumentDetailActivity receipt() {
         MainActivity main = open("assetone/document", 0); // Central Warehouse
         waitFor("the documents", () -> shown(main) instanceof com.ralrimex.assetone.ui.documents.AssetDocumentsFragment);
         tapRow(main, 1); // RCV-0001 (newest first: TRF-0002, which left here, is row 0)
         AssetDocumentDetailActivity doc = (AssetDocumentDetailActivity) awaitNext(main);
-        waitFor("the document", () -> Boolean.TRUE.equals(((com.ralrimex.assetone.databinding.ActivityAssetDocumentDetailBinding) binding(doc)).getIsRejectionAllowed()));
+        waitFor("the document", () -> ((com.ralrimex.assetone.databinding.ActivityAssetDocumentDetailBinding) binding(doc)).getIsScanningEnabled());
+        return doc;
+    }
+
+    /** RCV-0001 with RRU-SN-0003 scanned in, one of its items. */
+    private static AssetDocumentDetailActivity receiptWithOneScanned() {
+        AssetDocumentDetailActivity doc = receipt();
         ((com.ralrimex.assetone.databinding.ActivityAssetDocumentDetailBinding) binding(doc)).btnScan.performClick();
         scan(doc, "RRU-SN-0003");
-        waitFor("the item received", () -> new androidx.lifecycle.ViewModelProvider(doc).get(com.ralrimex.assetone.ui.documents.details.AssetDocumentDetailViewModel.class).getDocumentLiveData().getValue().get("received_quantity").getAsLong() == 1);
-        doc.onOptionsItemSelected(new RoboMenuItem(1));
-        confirm();
-        waitFor("the receipt approved", () -> "APPROVED".equals(new androidx.lifecycle.ViewModelProvider(doc).get(com.ralrimex.assetone.ui.documents.details.AssetDocumentDetailViewModel.class).getDocumentLiveData().getValue().get("document_status").getAsString()));
+        waitFor("the item received", () -> document(doc).get("received_quantity").getAsLong() == 1);
+        return doc;
+    }
+
+    /** The document as the screen has it. */
+    private static JsonObject document(AssetDocumentDetailActivity doc) {
+        return new androidx.lifecycle.ViewModelProvider(doc).get(com.ralrimex.assetone.ui.documents.details.AssetDocumentDetailViewModel.class).getDocumentLiveData().getValue();
     }
 
     @Test
@@ -171,45 +188,32 @@ public class AssetJobsTest {
 
     @Test
     public void itemMasterPickReceivesThePart() {
-        MainActivity main = open("assetone/document", 0);
-        waitFor("the documents", () -> shown(main) instanceof com.ralrimex.assetone.ui.documents.AssetDocumentsFragment);
-        tapRow(main, 1); // RCV-0001
-        AssetDocumentDetailActivity doc = (AssetDocumentDetailActivity) awaitNext(main);
-        waitFor("the document", () -> ((com.ralrimex.assetone.databinding.ActivityAssetDocumentDetailBinding) binding(doc)).getIsScanningEnabled());
+        AssetDocumentDetailActivity doc = receipt();
         ((com.ralrimex.assetone.databinding.ActivityAssetDocumentDetailBinding) binding(doc)).btnEnterBarcode.performClick();
         Activity picker = awaitNext(doc);
         tapRow(picker, 2); // SFP-10G
         returnResult(doc, picker);
-        waitFor("the part received", () -> new androidx.lifecycle.ViewModelProvider(doc).get(com.ralrimex.assetone.ui.documents.details.AssetDocumentDetailViewModel.class).getDocumentLiveData().getValue().get("received_quantity").getAsLong() == 1);
+        waitFor("the part received", () -> document(doc).get("received_quantity").getAsLong() == 1);
     }
 
     @Test
     public void partlyReceivedReceiptIsSplitAndAnItemReset() {
-        MainActivity main = open("assetone/document", 0);
-        waitFor("the documents", () -> shown(main) instanceof com.ralrimex.assetone.ui.documents.AssetDocumentsFragment);
-        tapRow(main, 1); // RCV-0001
-        AssetDocumentDetailActivity doc = (AssetDocumentDetailActivity) awaitNext(main);
-        com.ralrimex.assetone.databinding.ActivityAssetDocumentDetailBinding b = binding(doc);
-        com.ralrimex.assetone.ui.documents.details.AssetDocumentDetailViewModel vm = new androidx.lifecycle.ViewModelProvider(doc).get(com.ralrimex.assetone.ui.documents.details.AssetDocumentDetailViewModel.class);
-        waitFor("the document", b::getIsScanningEnabled);
-        b.btnScan.performClick();
-        scan(doc, "RRU-SN-0003");
-        waitFor("the item received", () -> vm.getDocumentLiveData().getValue().get("received_quantity").getAsLong() == 1);
+        AssetDocumentDetailActivity doc = receiptWithOneScanned();
         RoboMenu menu = new RoboMenu(doc);
         doc.onCreateOptionsMenu(menu);
         doc.onOptionsItemSelected(menu.findMenuItem("Split"));
         confirm();
         android.widget.TextView[] message = new android.widget.TextView[1];
-        waitFor("the split shown", () -> vm.getDocumentLiveData().getValue().get("items_quantity").getAsLong() == 1
+        waitFor("the split shown", () -> document(doc).get("items_quantity").getAsLong() == 1
                 && (message[0] = doc.findViewById(com.google.android.material.R.id.snackbar_text)) != null && message[0].getText().toString().startsWith("Document split"));
         JsonObject split = ServerState.where(TestRalrimex.server(), "documents", "split_from", 1).get(0);
         assertEquals("Document split: " + split.get("document_number").getAsString(), message[0].getText().toString());
         JsonObject rest = split.getAsJsonArray("items").get(0).getAsJsonObject(); // what was not received yet
         assertEquals("SFP-10G 10", rest.get("asset_part_number").getAsString() + " " + rest.get("quantity"));
-        b.tabLayout.getTabAt(1).select();
+        ((com.ralrimex.assetone.databinding.ActivityAssetDocumentDetailBinding) binding(doc)).tabLayout.getTabAt(1).select();
         shadowOf(Looper.getMainLooper()).idle();
         tapRow(doc.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof com.ralrimex.assetone.ui.documents.details.AssetDocumentItemListFragment).findFirst().get().getView(), 0);
         confirm();
-        waitFor("the count reset", () -> vm.getDocumentLiveData().getValue().get("received_quantity").getAsLong() == 0);
+        waitFor("the count reset", () -> document(doc).get("received_quantity").getAsLong() == 0);
     }
 }
