@@ -235,11 +235,13 @@ public class TextBinding {
 
     @BindingAdapter("site_status")
     public static void setSiteStatus(TextView tv, SiteEntity site) {
-        // A null site hides the view. The non-null path never sets visibility back.
+        // A null site hides the view. The non-null path shows it again.
         if (site == null) {
             tv.setVisibility(View.GONE);
             return;
         }
+
+        tv.setVisibility(View.VISIBLE);
 
         // Only exactly 1 counts as active. Any other value shows INACTIVE.
         if (site.getIsActiveCandidate() == 1) {
