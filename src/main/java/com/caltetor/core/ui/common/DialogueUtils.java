@@ -81,7 +81,9 @@ public class DialogueUtils {
         new AlertDialog.Builder(context)
                 .setSingleChoiceItems(items, checkedItem, (dialog, which) -> {
                     dialog.dismiss();
-                    listener.onSelect(which);
+                    if (listener != null) {
+                        listener.onSelect(which);
+                    }
                 })
                 .show();
     }
@@ -95,7 +97,11 @@ public class DialogueUtils {
                 .setTitle(title)
                 .setView(binding.getRoot())
                 .setCancelable(false)
-                .setPositiveButton(positiveText, (dialog, which) -> onInput.onInput(String.valueOf(binding.input.getText())))
+                .setPositiveButton(positiveText, (dialog, which) -> {
+                    if (onInput != null) {
+                        onInput.onInput(String.valueOf(binding.input.getText()));
+                    }
+                })
                 .setNegativeButton(text(context, android.R.string.cancel), (dialog, which) -> run(onCancel))
                 .show();
     }
@@ -105,6 +111,9 @@ public class DialogueUtils {
         new AlertDialog.Builder(context)
                 .setTitle(TranslationUtils.translate("Add Photo"))
                 .setItems(options, (dialog, which) -> {
+                    if (listener == null) {
+                        return;
+                    }
                     if (which == 0) {
                         listener.onCameraSelected();
                     } else {
