@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.SearchView;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,6 +51,7 @@ public class LocationSelectionActivity extends BaseProtectedActivity<ActivityLoc
     private final Handler handler = new Handler(Looper.getMainLooper());
     private String searchText = "";
     private final Runnable loader = this::loadLocations;
+    private LiveData<?> locations;
 
     public static Intent newIntent(Context context, String title) {
         return newIntent(context, title, false);
@@ -98,7 +100,7 @@ public class LocationSelectionActivity extends BaseProtectedActivity<ActivityLoc
     }
 
     private void loadLocations() {
-        repository.getLocations(searchText, LIMIT, getIntent().getBooleanExtra(NXO_EXTRA_ASSIGNED_ONLY, false))
+        track(repository.getLocations(searchText, LIMIT, getIntent().getBooleanExtra(NXO_EXTRA_ASSIGNED_ONLY, false)))
                 .observe(this, resource -> {
                     dataBinding.swipeRefreshView.setRefreshing(resource.status == Status.LOADING);
                     if (resource.status == Status.SUCCESS && resource.data != null) {
@@ -108,6 +110,14 @@ public class LocationSelectionActivity extends BaseProtectedActivity<ActivityLoc
                         showMessage(TranslationUtils.translate("Failed to load locations"));
                     }
                 });
+    }
+
+    private <T> LiveData<T> track(LiveData<T> data) {
+        if (locations != null) {
+            locations.removeObservers(this);
+        }
+        locations = data;
+        return data;
     }
 
     /**
