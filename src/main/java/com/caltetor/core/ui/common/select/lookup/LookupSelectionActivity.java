@@ -47,6 +47,7 @@ public class LookupSelectionActivity extends BaseProtectedActivity<ActivityLooku
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private String searchText = "";
+    private int requestCount = 0;
     private final Runnable loader = this::loadValues;
 
     public static Intent newIntent(Context context, String title, long idGeneralDetail) {
@@ -97,6 +98,7 @@ public class LookupSelectionActivity extends BaseProtectedActivity<ActivityLooku
 
     private void loadValues() {
         long idGeneralDetail = getIntent().getLongExtra(NXO_EXTRA_ID_GENERAL_DETAIL, 0);
+        final int request = ++requestCount;
         new NetworkResource<LookupResponse>() {
             @Override
             protected Call<LookupResponse> createCall() {
@@ -105,6 +107,9 @@ public class LookupSelectionActivity extends BaseProtectedActivity<ActivityLooku
                         : formService.getFormDetailLookup(idGeneralDetail, searchText);
             }
         }.getAsLiveData().observe(this, resource -> {
+            if (request != requestCount) {
+                return;
+            }
             dataBinding.swipeRefreshView.setRefreshing(resource.status == Status.LOADING);
             if (resource.status == Status.SUCCESS && resource.data != null) {
                 dataBinding.setResource(Resource.success(resource.data.getData() == null
