@@ -14,6 +14,7 @@ import android.widget.SearchView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.DividerItemDecoration;
@@ -84,6 +85,11 @@ public class SiteSelectionActivity extends BaseProtectedActivity<ActivitySiteSel
     private int pageSize = 50;
     private int idProject;
     private boolean allLoaded = false;
+    /**
+     * Raised by clearState; remote responses of an earlier generation are ignored.
+     */
+    private int loadGeneration = 0;
+    private LiveData<Resource<List<SiteEntity>>> localSites;
     /**
      * 0 is the All tab, 1 is the Nearest tab.
      */
@@ -185,6 +191,7 @@ public class SiteSelectionActivity extends BaseProtectedActivity<ActivitySiteSel
     private void clearState() {
         pageNum = 0;
         allLoaded = false;
+        loadGeneration += 1;
         sites.clear();
         Log.e(TAG, "clearState: ");
     }
@@ -249,7 +256,11 @@ public class SiteSelectionActivity extends BaseProtectedActivity<ActivitySiteSel
 
     private void loadSites() {
         if (!ConnectivityUtils.isOnline(getActivityContext())) {
-            viewModel.getQMSSites().observe(this, listResource -> {
+            if (localSites != null) {
+                localSites.removeObservers(this);
+            }
+            localSites = viewModel.getQMSSites();
+            localSites.observe(this, listResource -> {
                 Log.e(TAG, "loadSites: local " + listResource.status);
                 // The refresh spinner follows the LOADING status; the scroll listener also reads
                 // it as an in-flight flag.
@@ -261,7 +272,11 @@ public class SiteSelectionActivity extends BaseProtectedActivity<ActivitySiteSel
                 }
             });
         } else {
+            final int generation = loadGeneration;
             viewModel.loadSites(generateQuery()).observe(this, siteListResponseResource -> {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 dataBinding.swipeRefreshView.setRefreshing(siteListResponseResource.status == Status.LOADING);
                 if (siteListResponseResource.status == Status.SUCCESS) {
                     if (siteListResponseResource.data != null && siteListResponseResource.data.getSites() != null) {
@@ -274,14 +289,17 @@ public class SiteSelectionActivity extends BaseProtectedActivity<ActivitySiteSel
                         boolean local = false;
                         filterSites(siteListResponseResource.data.getSites(), local);
                     }
+                } else if (siteListResponseResource.status != Status.LOADING && pageNum > 0) {
+                    // The page failed, so the next scroll requests it again.
+                    pageNum -= 1;
                 }
             });
         }
     }
 
     private void filterSites(List<SiteEntity> newSites, boolean local) {
-        // A null or empty result returns without updating the binding.
-        if (newSites != null && newSites.size() > 0) {
+        // A null result, or an empty local result, returns without updating the binding.
+        if (newSites != null && (newSites.size() > 0 || !local)) {
             if (local) {
                 // A local emission replaces the whole list rather than adding to it, so repeated
                 // emissions of the same data never duplicate rows.
@@ -394,6 +412,7 @@ public class SiteSelectionActivity extends BaseProtectedActivity<ActivitySiteSel
     @Override
     public void onClickDetails(SiteEntity item) {
         try {
+            if (!enableItemDetails) return;
             // Items without a positive project-location id open no details and queue no fetch.
             if (item.getIdProjectLocation() <= 0) return;
             List<Long> sites = new ArrayList<>();
