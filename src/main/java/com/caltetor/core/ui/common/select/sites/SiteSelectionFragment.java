@@ -75,6 +75,7 @@ public class SiteSelectionFragment extends BaseFragment<MainViewModel, FragmentS
     private Handler handler;
     private boolean allLoaded = false;
     private int currentTab = 0;
+    private int loadToken = 0;
 
     public static SiteSelectionFragment newInstance(int idProject, int rediectTo) {
         SiteSelectionFragment fragment = new SiteSelectionFragment();
@@ -163,6 +164,7 @@ public class SiteSelectionFragment extends BaseFragment<MainViewModel, FragmentS
     private void clearState() {
         pageNum = 0;
         allLoaded = false;
+        loadToken++;
         sites.clear();
         Log.e(TAG, "clearState: ");
     }
@@ -208,7 +210,11 @@ public class SiteSelectionFragment extends BaseFragment<MainViewModel, FragmentS
             return;
         }
         dataBinding.swipeRefreshView.setRefreshing(true);
+        final int token = ++loadToken;
         viewModel.loadSites(generateQuery()).observe(getViewLifecycleOwner(), siteListResponseResource -> {
+            if (token != loadToken) {
+                return;
+            }
             Log.e(TAG, "loadSites: " + siteListResponseResource.status);
             dataBinding.swipeRefreshView.setRefreshing(siteListResponseResource.status == Status.LOADING);
             if (siteListResponseResource.status == Status.SUCCESS) {
@@ -224,6 +230,9 @@ public class SiteSelectionFragment extends BaseFragment<MainViewModel, FragmentS
                         filterSites(siteListResponseResource.data.getSites());
                     }
                 }
+            } else if (siteListResponseResource.status == Status.ERROR && pageNum > 0) {
+                // The page failed, so the next scroll requests it again.
+                pageNum--;
             }
         });
     }
@@ -247,7 +256,10 @@ public class SiteSelectionFragment extends BaseFragment<MainViewModel, FragmentS
     }
 
     private void filterSites(List<SiteEntity> newSites) {
-        // A null or empty page leaves the shown list untouched.
+        // A null or empty page leaves the shown list untouched unless the list was cleared.
+        if ((newSites == null || newSites.size() == 0) && sites.isEmpty()) {
+            dataBinding.setResource(Resource.success(new ArrayList<SiteEntity>()));
+        }
         if (newSites != null && newSites.size() > 0) {
             List<SiteEntity> filtered = new ArrayList<>();
             filtered.addAll(newSites);
