@@ -52,13 +52,19 @@ public class ExifUtils {
                 if ("N".equalsIgnoreCase(attrLatRef)) {
                     latitude = convertToDegree(attrLat);
                 } else {
-                    latitude = 0 - convertToDegree(attrLat);
+                    latitude = convertToDegree(attrLat);
+                    if (latitude != null) {
+                        latitude = 0 - latitude;
+                    }
                 }
 
                 if ("E".equalsIgnoreCase(attrLngRef)) {
                     longitude = convertToDegree(attrLng);
                 } else {
-                    longitude = 0 - convertToDegree(attrLng);
+                    longitude = convertToDegree(attrLng);
+                    if (longitude != null) {
+                        longitude = 0 - longitude;
+                    }
                 }
 
                 if (latitude != null && longitude != null) {
