@@ -29,7 +29,7 @@ import me.shouheng.compress.strategy.Strategies;
 public class NXOCoreFileUtils {
     private static final String TAG = NXOCoreFileUtils.class.getSimpleName();
     private static String[] audioTypeList = new String[]{"mp3", "ogg", "wav", "m4a"};
-    private static String[] videoTypeList = new String[]{"mp4", "mpeg4", "wav", "3gp", "mov"};
+    private static String[] videoTypeList = new String[]{"mp4", "mpeg4", "3gp", "mov"};
     private static String[] imageList = new String[]{"png", "jpg", "jpeg", "gif", "tiff"};
 
 
@@ -274,11 +274,14 @@ public class NXOCoreFileUtils {
     @SneakyThrows
     public static long getVideoDurationMilliSeconds(Context context, File file) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(context, Uri.fromFile(file));
-        String time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-        long timeInMilliSeconds = Long.parseLong(time);
-        retriever.release();
-        return timeInMilliSeconds;
+        try {
+            retriever.setDataSource(context, Uri.fromFile(file));
+            String time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            long timeInMilliSeconds = Long.parseLong(time);
+            return timeInMilliSeconds;
+        } finally {
+            retriever.release();
+        }
     }
 
     /**
