@@ -9,14 +9,14 @@ import dagger.internal.InstanceFactory;
 import javax.inject.Provider;
 
 public final class FetchFormDraftWorker_Factory_Impl implements FetchFormDraftWorker.Factory {
-  private final FetchLayoutDistractorWorker_Factory delegateFactory;
+  private final FetchFormDraftWorker_Factory delegateFactory;
 
-  FetchFormDraftWorker_Factory_Impl(FetchLayoutDistractorWorker_Factory delegateFactory) {
+  FetchFormDraftWorker_Factory_Impl(FetchFormDraftWorker_Factory delegateFactory) {
     this.delegateFactory = delegateFactory;
   }
 
   @Override
-  public FetchLayoutDistractorWorker create(Context context, WorkerParameters params) {
+  public FetchFormDraftWorker create(Context context, WorkerParameters params) {
     return delegateFactory.get(context, params);
   }
 
@@ -24,7 +24,7 @@ public final class FetchFormDraftWorker_Factory_Impl implements FetchFormDraftWo
    * Returns a Provider that always hands back this one factory instance.
    */
   public static Provider<FetchFormDraftWorker.Factory> create(
-      FetchLayoutDistractorWorker_Factory delegateFactory) {
+      FetchFormDraftWorker_Factory delegateFactory) {
     return InstanceFactory.create(new FetchFormDraftWorker_Factory_Impl(delegateFactory));
   }
 }
