@@ -66,7 +66,7 @@ public class NotificationUtils {
     }
 
     private NotificationCompat.Builder builder(String title, String message, String timeStamp, Intent intent) {
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent,
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, (int) System.currentTimeMillis(), intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         return new NotificationCompat.Builder(context, getNotificationChannelId(context))
                 .setSmallIcon(context.getApplicationInfo().icon)
