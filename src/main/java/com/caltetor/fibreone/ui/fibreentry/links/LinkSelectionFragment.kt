@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.SearchView
+import androidx.lifecycle.LiveData
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -55,6 +56,8 @@ class LinkSelectionFragment : BaseFragment<MainViewModel, FragmentLinkSelectionB
     private var currentTab = 0
 
     private var allLoaded = false
+    private var localSites: LiveData<*>? = null
+    private var loadGeneration = 0
 
     override fun getViewModel(): Class<MainViewModel> {
         return MainViewModel::class.java
@@ -121,6 +124,7 @@ class LinkSelectionFragment : BaseFragment<MainViewModel, FragmentLinkSelectionB
     private fun clearState() {
         pageNum = 0
         allLoaded = false
+        loadGeneration += 1
         sites.clear()
         Log.e(SiteSelectionActivity.TAG, "clearState: ")
     }
@@ -160,7 +164,8 @@ class LinkSelectionFragment : BaseFragment<MainViewModel, FragmentLinkSelectionB
         // Offline there is no paging: the local list is complete and is refiltered on every
         // emission.
         if (!ConnectivityUtils.isOnline(lifecycleActivity as Context?)) {
-            (viewModel as MainViewModel).qmsSites.observe(this) {
+            localSites?.removeObservers(this)
+            (viewModel as MainViewModel).qmsSites.also { localSites = it }.observe(this) {
                 Log.e(
                     SiteSelectionActivity.TAG,
                     "loadSites: local " + it.status
@@ -173,9 +178,11 @@ class LinkSelectionFragment : BaseFragment<MainViewModel, FragmentLinkSelectionB
                 }
             }
         } else {
+            val generation = loadGeneration
             (viewModel as MainViewModel).loadSites(generateQuery()).observe(
                 this
             ) {
+                if (generation != loadGeneration) return@observe
                 dataBinding.swipeRefreshView.isRefreshing =
                     (it.status === Status.LOADING)
                 if (it.status === Status.SUCCESS && it.data != null) {
@@ -187,14 +194,17 @@ class LinkSelectionFragment : BaseFragment<MainViewModel, FragmentLinkSelectionB
                         }
                         filterSites(it.data!!.sites, false)
                     }
+                } else if (it.status === Status.ERROR && pageNum > 0) {
+                    // The page failed, so the next scroll requests it again.
+                    pageNum -= 1
                 }
             }
         }
     }
 
     private fun filterSites(newList: List<SiteEntity>?, local: Boolean) {
-        // Null or empty input changes nothing, including the bound resource.
-        if (newList == null || newList.size <= 0) return
+        // Null input, or empty local input, changes nothing, including the bound resource.
+        if (newList == null || (local && newList.size <= 0)) return
 
         if (local) {
             // Local data arrives as the full set, so the list is rebuilt, not appended. The match
