@@ -20,8 +20,10 @@ public class PhotoBindingAdapter {
     @BindingAdapter("photo")
     public static void loadPhoto(ImageView view, PhotoItem item) {
         if (item == null) {
+            Glide.with(view.getContext().getApplicationContext()).clear(view);
             view.setImageDrawable(null);
         } else if (item.isVideo()) {
+            Glide.with(view.getContext().getApplicationContext()).clear(view);
             view.setImageResource(android.R.drawable.ic_media_play);
         } else if (item.getType() == PhotoItem.Type.LOCAL) {
             loadFile(view, item.getUrl());
