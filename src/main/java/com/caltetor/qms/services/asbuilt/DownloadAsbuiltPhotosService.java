@@ -6,6 +6,7 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.IBinder;
@@ -32,6 +33,7 @@ import dagger.android.AndroidInjection;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Queue;
@@ -110,8 +112,8 @@ public class DownloadAsbuiltPhotosService extends Service {
             }
         }
 
-        // After a sticky restart the intent is null, and the null check above then starts no work.
-        return START_STICKY;
+        // Not restarted after being killed; a restart would carry a null intent and start no work.
+        return START_NOT_STICKY;
     }
 
     private void handleActionSyncForm() {
@@ -191,14 +193,18 @@ public class DownloadAsbuiltPhotosService extends Service {
 
                                     if (resource != null) {
                                         File pictureFile = items[0].generateLocalFile(getApplicationContext());
-                                        try {
-                                            FileOutputStream fos = new FileOutputStream(pictureFile);
+                                        try (FileOutputStream fos = new FileOutputStream(pictureFile)) {
                                             // Quality 100 is the highest JPEG quality.
                                             resource.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                                         } catch (FileNotFoundException e) {
                                             e.printStackTrace();
                                             Log.e(TAG, "doInBackground: " + e.getMessage());
+                                        } catch (IOException e) {
+                                            Log.e(TAG, "doInBackground: " + e.getMessage());
+                                            pictureFile.delete();
                                         } catch (RuntimeException ex) {
+                                            Log.e(TAG, "doInBackground: " + ex.getMessage(), ex);
+                                            pictureFile.delete();
                                         }
 
                                     }
@@ -215,6 +221,12 @@ public class DownloadAsbuiltPhotosService extends Service {
                             Log.e(TAG, "onResourceReady: null");
                             checkForRemainingDownloads();
                         }
+                    }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        Log.e(TAG, "onLoadFailed: ");
+                        checkForRemainingDownloads();
                     }
                 });
 
