@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -36,8 +37,8 @@ import com.caltetor.qms.databinding.FragmentAsbuiltBinding;
 import com.shaon2016.propicker.util.ProPickerWrapper;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -164,6 +165,12 @@ public class AsbuiltFragment extends BaseFragment<MainViewModel, FragmentAsbuilt
                 .load(SessionManager.getInstance().getViewerEndpoint() + item.getPath())
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        item.setDownloading(false);
+                        adapter.notifyDataSetChanged();
+                    }
+
+                    @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
 
                         if (resource != null) {
@@ -175,10 +182,9 @@ public class AsbuiltFragment extends BaseFragment<MainViewModel, FragmentAsbuilt
 
                                 // A null file skips the write but still clears the flag.
                                 if (pictureFile != null) {
-                                    try {
-                                        FileOutputStream fos = new FileOutputStream(pictureFile);
+                                    try (FileOutputStream fos = new FileOutputStream(pictureFile)) {
                                         resource.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                                    } catch (FileNotFoundException e) {
+                                    } catch (IOException e) {
                                         e.printStackTrace();
                                         Log.e(TAG, "doInBackground: " + e.getMessage());
                                     }
