@@ -114,6 +114,7 @@ public class ChecklistAdapter extends BaseAdapter<ChecklistAdapter.ChecklistView
          */
         public void onBind(QMSChecklistEntity item) {
             binding.setItem(item);
+            binding.setIsSelected(selected.contains(item.getIdQmsChecklist()));
             binding.setHasSubmission(SessionManager.getInstance().isQmsChecklistSubmissionEnabled());
             binding.setHasQmsApprovalPermission(SessionManager.getInstance().getUser()
                     .getPTID().equalsIgnoreCase(item.getQmsChecklistApprover()));
