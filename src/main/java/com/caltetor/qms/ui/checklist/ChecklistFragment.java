@@ -224,8 +224,9 @@ public class ChecklistFragment
                         }
                     }
 
-                    loadPunchlist(checklistList);
                 }
+
+                loadPunchlist(checklistList);
 
             });
         });
@@ -861,11 +862,12 @@ public class ChecklistFragment
 
                             // Any state other than SUCCEEDED, FAILED or CANCELLED counts as in
                             // progress and keeps the spinner on. Output messages are shown only
-                            // from such work.
+                            // from finished work.
                             if (workInfo.getState() != WorkInfo.State.SUCCEEDED
                                     && workInfo.getState() != WorkInfo.State.FAILED
                                     && workInfo.getState() != WorkInfo.State.CANCELLED) {
                                 inProgress = true;
+                            } else {
                                 Data outputData = workInfo.getOutputData();
                                 if (outputData != null) {
                                     String message = outputData.getString("message");
