@@ -163,6 +163,8 @@ public class ItemMasterSelectionActivity extends BaseProtectedActivity<ActivityI
                     for (JsonElement e : sitesArray) {
                         sites.add(e.getAsJsonObject());
                     }
+                    // The load returns the whole list at once, so there is no further page.
+                    allLoaded = true;
                     dataBinding.setResource(Resource.success(sites));
                 }
             }
