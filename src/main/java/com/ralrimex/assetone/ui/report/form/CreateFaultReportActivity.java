@@ -316,7 +316,7 @@ public class CreateFaultReportActivity extends BaseProtectedActivity<ActivityCre
                     .commit();
         }
         dataBinding.setShowPopupContent(false);
-        getSupportActionBar().setTitle(title);
+        getSupportActionBar().setTitle(TranslationUtils.translate(title));
 
         invalidateOptionsMenu();
     }
