@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.LiveData;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -56,6 +57,7 @@ public class DraftsFragment extends BaseFragment<MainViewModel, FragmentFormDraf
     }
 
     private DraftFragmentCallback callback;
+    private LiveData<Resource<List<FormSubmissionEntity>>> drafts;
 
     @Override
     public Class<MainViewModel> getViewModel() {
@@ -114,7 +116,11 @@ public class DraftsFragment extends BaseFragment<MainViewModel, FragmentFormDraf
      * gets names from the form list loaded in loadForms.
      */
     private void load(List<Form> forms){
-        viewModel.getDrafts().observe(this, resource -> {
+        if (drafts != null) {
+            drafts.removeObservers(this);
+        }
+        drafts = viewModel.getDrafts();
+        drafts.observe(this, resource -> {
             dataBinding.swipeRefreshView.setRefreshing(resource.status == Status.LOADING);
 
             if (resource.data != null) {
