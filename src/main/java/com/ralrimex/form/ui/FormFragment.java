@@ -309,6 +309,7 @@ public class FormFragment extends BaseFragment<MainViewModel, FragmentFormBindin
         // The location manager is created only for mobile-only forms. submit() needs it for the
         // geofence check and shows a GPS error when it is missing.
         if (formData.getForm().isMobileOnly()) {
+            if (locationManager != null) locationManager.pause();
             locationManager = new NXOLocationManager(this);
             locationManager.resume();
         }
@@ -360,11 +361,12 @@ public class FormFragment extends BaseFragment<MainViewModel, FragmentFormBindin
             createDraftIfNeeded();
         } else {
             appExecutors.diskIO().execute(() -> {
-                // Saved values are applied to a fresh field list off the main thread. That list
-                // replaces formDetails only in the main-thread block below.
-                List<FormDetail> formDetailListDb = formatFormDetails();
+                // Saved values are read off the main thread and applied to the field list on the
+                // main thread, where the adapter reads the same FormDetail objects.
                 List<FormSubmissionFieldValue> formSubmissionValues = formDao.getFormSubmissionValues(idFormSubmission);
                 List<SiteEntity> allSites = qmsDao.getSitesRaw();
+                appExecutors.mainThread().execute(() -> {
+                List<FormDetail> formDetailListDb = formatFormDetails();
                 if (formSubmissionValues != null && formSubmissionValues.size() > 0) {
                     // Each stored value is compared with every detail, so one value fills every
                     // detail whose field name matches, ignoring case.
@@ -513,7 +515,6 @@ public class FormFragment extends BaseFragment<MainViewModel, FragmentFormBindin
                     }
                 }
 
-                appExecutors.mainThread().execute(() -> {
                     formDetails = formDetailListDb;
                     // Visibility is recalculated after the swap because the adapter still holds
                     // rows from the earlier build.
@@ -852,7 +853,7 @@ public class FormFragment extends BaseFragment<MainViewModel, FragmentFormBindin
             ((BaseActivity)getLifecycleActivity()).workManager
                     .getWorkInfoByIdLiveData(workId)
                     .observe(getViewLifecycleOwner(), workInfo -> {
-                        if(workInfo != null){
+                        if(workInfo != null && workInfo.getState().isFinished()){
                             loadPrequalSiteData(idProjectLocation, idForm);
                         }
                     });
@@ -1462,6 +1463,7 @@ public class FormFragment extends BaseFragment<MainViewModel, FragmentFormBindin
     public void onRemoveFormFieldImage(FormDetail formDetail, FormFieldImage formFieldImage) {
         formDetail.getFieldImages().remove(formFieldImage);
         adapter.notifyDataSetChanged();
+        onFieldValueChanged(formDetail);
     }
 
     @Override
@@ -1825,10 +1827,9 @@ public class FormFragment extends BaseFragment<MainViewModel, FragmentFormBindin
                             filePath = fs.getValue();
                             Log.e(TAG, "validate: " + filePath);
                             if (TextUtils.isEmpty(filePath)) {
-                                // This replaces the lines collected so far rather than appending
-                                // to them. The default case then appends this field's label as
-                                // well.
-                                emptyCompulsoryFields = "Please select an attachment";
+                                // This is appended to the lines collected so far. The default
+                                // case then appends this field's label as well.
+                                emptyCompulsoryFields += "Please select an attachment\n";
                             }
                             // falls through to the empty value check
                         }
