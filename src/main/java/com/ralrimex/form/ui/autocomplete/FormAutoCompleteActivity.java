@@ -54,6 +54,7 @@ public class FormAutoCompleteActivity extends BaseProtectedActivity<ActivityForm
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private String search = "";
+    private int loadCount;
     private final Runnable delaySearch = this::load;
 
     /**
@@ -103,9 +104,11 @@ public class FormAutoCompleteActivity extends BaseProtectedActivity<ActivityForm
     }
 
     private void load() {
+        final int request = ++loadCount;
         repository.getAutoCompleteData(getIntent().getIntExtra(NXO_EXTRA_ID_PROJECT, 0),
                 getIntent().getStringExtra(NXO_EXTRA_FIELD), search)
                 .observe(this, resource -> {
+                    if (request != loadCount) return;
                     dataBinding.setStatus(resource.status);
                     if (resource.status == Status.SUCCESS && resource.data != null) {
                         dataBinding.setResource(Resource.success(resource.data.getData()));
@@ -176,7 +179,10 @@ public class FormAutoCompleteActivity extends BaseProtectedActivity<ActivityForm
         public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             ItemAutocompleteListBinding binding = ItemAutocompleteListBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             ItemViewHolder holder = new ItemViewHolder(binding);
-            binding.getRoot().setOnClickListener(v -> listener.onSuggestionSelected(items.get(holder.getAdapterPosition())));
+            binding.getRoot().setOnClickListener(v -> {
+                int position = holder.getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) listener.onSuggestionSelected(items.get(position));
+            });
             return holder;
         }
 
