@@ -103,6 +103,10 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding {
             com.caltetor.core.databinding.ImageBindingAdapter.loadAvatar(this.imageView, mUser.getPTID());
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, mUser.getFullName());
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, mUser.getJobTitle());
+        } else {
+            this.imageView.setImageDrawable(null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, null);
         }
     }
 }
