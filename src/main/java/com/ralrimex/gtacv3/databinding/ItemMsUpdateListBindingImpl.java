@@ -100,6 +100,10 @@ public class ItemMsUpdateListBindingImpl extends ItemMsUpdateListBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, mItem.getLocationName());
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, mItem.getMsRef() + " " + mItem.getMsRef1());
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, mItem.getDueText());
+        } else {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, null);
         }
     }
 }
