@@ -92,9 +92,7 @@ public class ItemSettingsListBindingImpl extends ItemSettingsListBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        if (mItem != null) {
-            com.caltetor.core.databinding.TextBinding.translateText(this.mboundView1, mItem.getName());
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, mItem.getValue());
-        }
+        com.caltetor.core.databinding.TextBinding.translateText(this.mboundView1, mItem != null ? mItem.getName() : null);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, mItem != null ? mItem.getValue() : null);
     }
 }
