@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.LiveData;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 
@@ -44,6 +45,16 @@ public class CustomerSelectionFragment extends BaseFragment<MainViewModel, Fragm
     };
 
     private CustomerListCallback customerListCallback;
+
+    private LiveData<?> customers;
+
+    private <T> LiveData<T> track(LiveData<T> liveData) {
+        if (customers != null) {
+            customers.removeObservers(getViewLifecycleOwner());
+        }
+        customers = liveData;
+        return liveData;
+    }
 
     public static CustomerSelectionFragment newInstance() {
         return new CustomerSelectionFragment();
@@ -81,7 +92,7 @@ public class CustomerSelectionFragment extends BaseFragment<MainViewModel, Fragm
 
     private void load() {
         // The observer is tied to the view lifecycle, so updates stop once the view is destroyed.
-        viewModel.getCustomers(SessionManager.getInstance().getUser().getPTID()).observe(getViewLifecycleOwner(), customerEntityResource -> {
+        track(viewModel.getCustomers(SessionManager.getInstance().getUser().getPTID())).observe(getViewLifecycleOwner(), customerEntityResource -> {
             dataBinding.setResource(customerEntityResource);
             // With exactly one customer it is selected without a tap. The offline and inactive
             // checks in the host still apply. With zero or several customers the user must choose.
