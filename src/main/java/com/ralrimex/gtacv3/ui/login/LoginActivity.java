@@ -391,6 +391,8 @@ public class LoginActivity
             FirebaseMessaging.getInstance().getToken().addOnCompleteListener(task -> {
                 if (!task.isSuccessful()) {
                     Log.w(TAG, "Fetching FCM registration token failed", task.getException());
+                    showProgress(false);
+                    showMessage("Failed to login");
                     return;
                 }
 
@@ -429,9 +431,12 @@ public class LoginActivity
                                 ErrorResponse errorResponse = gsonInstance.fromJson(response.errorBody().string(), ErrorResponse.class);
                                 if (errorResponse != null) {
                                     showMessage(errorResponse.getMessage(), 0);
+                                } else {
+                                    showMessage("Failed to login");
                                 }
                             } catch (IOException | JsonSyntaxException  e) {
                                 e.printStackTrace();
+                                showMessage("Failed to login");
                             }
                         }
                     }
