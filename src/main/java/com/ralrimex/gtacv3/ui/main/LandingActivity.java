@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.ralrimex.form.services.FetchFormDataService;
 import com.ralrimex.form.services.FetchFormDraftService;
 import com.ralrimex.gtacv3.R;
@@ -216,7 +217,7 @@ public class LandingActivity extends BaseProtectedActivity<ActivityLandingBindin
                 if (errorResponse != null) {
                   Toast.makeText(getApplicationContext(), "Error login: " + errorResponse.getMessage(), Toast.LENGTH_LONG).show();
                 }
-              } catch (IOException e) {
+              } catch (IOException | JsonParseException e) {
                 e.printStackTrace();
               }
             }
@@ -227,7 +228,7 @@ public class LandingActivity extends BaseProtectedActivity<ActivityLandingBindin
               if (errorResponse != null) {
                 showMessage(errorResponse.getMessage());
               }
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
               e.printStackTrace();
             }
           }
