@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -24,6 +25,8 @@ public class TicketAsbuiltFragment extends BaseFragment<DetailViewModel, Fragmen
      * Tag used for this fragment's log output.
      */
     public static final String TAG = "TicketAsbuiltFragment";
+
+    private LiveData<?> asbuiltPhotos;
 
     public TicketAsbuiltFragment() { }
 
@@ -66,13 +69,21 @@ public class TicketAsbuiltFragment extends BaseFragment<DetailViewModel, Fragmen
     private void load() {
         // The spinner is shown at once rather than waiting for the first emitted resource.
         dataBinding.swipeRefreshView.setRefreshing(true);
-        viewModel.getAsbuiltPhotos(viewModel.getIdTicket()).observe(this, resource -> {
+        track(viewModel.getAsbuiltPhotos(viewModel.getIdTicket())).observe(this, resource -> {
             // After the first emission the spinner stays on only while the resource is still
             // loading.
             dataBinding.swipeRefreshView.setRefreshing(resource.status == Status.LOADING);
 
             dataBinding.setResource(resource);
         });
+    }
+
+    private <T> LiveData<T> track(LiveData<T> data) {
+        if (asbuiltPhotos != null) {
+            asbuiltPhotos.removeObservers(this);
+        }
+        asbuiltPhotos = data;
+        return data;
     }
 
     @Override
