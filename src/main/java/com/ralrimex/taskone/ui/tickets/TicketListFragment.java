@@ -185,6 +185,10 @@ public class TicketListFragment extends BaseFragment<MainViewModel, FragmentTick
 
     @Override
     public boolean onQueryTextChange(String newText) {
+        if (newText.isEmpty() && !search.isEmpty()) {
+            search = "";
+            load();
+        }
         return false;
     }
 
