@@ -164,6 +164,12 @@ public class TicketListOfflineFragment extends BaseFragment<MainViewModel, Fragm
         loadTickets();
     }
 
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacks(delayLoadRunnable);
+        super.onDestroyView();
+    }
+
     /**
      * Each call replaces the observer with one for the current tab and search text. When a total was passed in,
      * the bar shows how many offline tickets have arrived so far and is hidden once the count
