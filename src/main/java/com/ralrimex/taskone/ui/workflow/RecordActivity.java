@@ -52,13 +52,24 @@ public class RecordActivity extends SimpleScreenActivity {
             showText(TranslationUtils.translate("Recording…"));
             dataBinding.button.setText(TranslationUtils.translate("Stop and save"));
         } catch (Exception e) {
+            if (recorder != null) {
+                recorder.release();
+            }
             recorder = null;
             showMessage(e.getMessage());
         }
     }
 
     private void stopRecording() {
-        recorder.stop();
+        try {
+            recorder.stop();
+        } catch (RuntimeException e) {
+            recorder.release();
+            recorder = null;
+            audioFile.delete();
+            showMessage(e.getMessage());
+            return;
+        }
         recorder.release();
         recorder = null;
         Intent data = new Intent();
