@@ -23,6 +23,7 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 import androidx.core.content.FileProvider;
 import androidx.core.view.ViewCompat;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -153,6 +154,10 @@ public class WorkflowFragment extends BaseFragment<DetailViewModel, FragmentWork
     public static final String TAG = "WorkflowFragment";
     private OnMenuVisibilityChangeListener onMenuVisibilityChangeListener;
     private WorkflowData workflowData;
+    /**
+     * The list data observed by the latest load; its observers are detached before the next load.
+     */
+    private LiveData<?> workflowLiveData;
     private WorkflowListAdapter workflowListAdapter;
     /**
      * Item targeted by the picker, selection or recording in progress. onActivityResult and the
@@ -315,7 +320,7 @@ public class WorkflowFragment extends BaseFragment<DetailViewModel, FragmentWork
             }
         });
 
-        viewModel.getWorkflowData(viewModel.getIdTicket(), viewModel.getWorkflowParent(), remote).observe(this, resource -> {
+        observeLatestWorkflowData(viewModel.getWorkflowData(viewModel.getIdTicket(), viewModel.getWorkflowParent(), remote)).observe(this, resource -> {
             // The spinner stops on any status other than LOADING, including ERROR.
             if (resource.status != Status.LOADING) {
                 if (dataBinding.swipeRefreshView.isRefreshing()) {
@@ -341,6 +346,18 @@ public class WorkflowFragment extends BaseFragment<DetailViewModel, FragmentWork
             // survives reloads.
             filterResult(query);
         });
+    }
+
+    /**
+     * Detaches the observers of the previously loaded list data, so only the latest load updates
+     * the screen.
+     */
+    private <L extends LiveData<?>> L observeLatestWorkflowData(L liveData) {
+        if (workflowLiveData != null) {
+            workflowLiveData.removeObservers(this);
+        }
+        workflowLiveData = liveData;
+        return liveData;
     }
 
     @SuppressLint("MissingPermission")
@@ -387,6 +404,7 @@ public class WorkflowFragment extends BaseFragment<DetailViewModel, FragmentWork
     @Override
     public void onPause() {
         super.onPause();
+        handler.removeCallbacks(delayWorkflowLoader);
     }
 
     @Override
@@ -654,6 +672,7 @@ public class WorkflowFragment extends BaseFragment<DetailViewModel, FragmentWork
 
         WorkManager workManager = WorkManager.getInstance(getContext());
         if (workflowItemEntity.getOnlineOnly() == 1 && !ConnectivityUtils.isOnline(getContext())) {
+            dataBinding.swipeRefreshView.setRefreshing(false);
             ((BaseActivity) getLifecycleActivity()).showMessage(R.string.connect_to_internet);
             return;
         }
@@ -2233,7 +2252,7 @@ public class WorkflowFragment extends BaseFragment<DetailViewModel, FragmentWork
      * first, so the cached data itself is never filtered.
      */
     private void filterResult(String query) {
-        if (TextUtils.isEmpty(query)) {
+        if (TextUtils.isEmpty(query) || workflowData == null) {
             dataBinding.setWorkflowData(workflowData);
         } else {
             WorkflowData workflowData = new WorkflowData();
