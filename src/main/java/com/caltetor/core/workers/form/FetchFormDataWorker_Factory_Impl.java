@@ -9,14 +9,14 @@ import dagger.internal.InstanceFactory;
 import javax.inject.Provider;
 
 public final class FetchFormDataWorker_Factory_Impl implements FetchFormDataWorker.Factory {
-  private final FetchLayoutDistractorWorker_Factory delegateFactory;
+  private final FetchFormDataWorker_Factory delegateFactory;
 
-  FetchFormDataWorker_Factory_Impl(FetchLayoutDistractorWorker_Factory delegateFactory) {
+  FetchFormDataWorker_Factory_Impl(FetchFormDataWorker_Factory delegateFactory) {
     this.delegateFactory = delegateFactory;
   }
 
   @Override
-  public FetchLayoutDistractorWorker create(Context context, WorkerParameters params) {
+  public FetchFormDataWorker create(Context context, WorkerParameters params) {
     return delegateFactory.get(context, params);
   }
 
@@ -24,7 +24,7 @@ public final class FetchFormDataWorker_Factory_Impl implements FetchFormDataWork
    * Returns a Provider that always hands back this one factory instance.
    */
   public static Provider<FetchFormDataWorker.Factory> create(
-      FetchLayoutDistractorWorker_Factory delegateFactory) {
+      FetchFormDataWorker_Factory delegateFactory) {
     return InstanceFactory.create(new FetchFormDataWorker_Factory_Impl(delegateFactory));
   }
 }
