@@ -47,6 +47,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.gson.JsonParseException;
 import com.ralrimex.assetone.ui.asset.AssetFragment;
 import com.ralrimex.assetone.ui.cyclecount.AssetCycleCountFragment;
 import com.ralrimex.assetone.ui.documents.AssetDocumentsFragment;
@@ -1168,7 +1169,7 @@ public class MainActivity extends BaseProtectedActivity<ActivityMainBinding> imp
                             if (errorResponse != null) {
                                 Toast.makeText(getApplicationContext(), "Login error: " + errorResponse.getMessage(), Toast.LENGTH_LONG).show();
                             }
-                        } catch (IOException e) {
+                        } catch (IOException | JsonParseException e) {
                             e.printStackTrace();
                         }
                     }
@@ -1182,7 +1183,7 @@ public class MainActivity extends BaseProtectedActivity<ActivityMainBinding> imp
                             if (errorResponse != null) {
                                 showMessage(errorResponse.getMessage());
                             }
-                        } catch (IOException e) {
+                        } catch (IOException | JsonParseException e) {
                             e.printStackTrace();
                         }
                     }
