@@ -23,6 +23,7 @@ import android.view.ViewGroup;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.LiveData;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -131,6 +132,7 @@ public class ChatFragment extends BaseFragment<DetailViewModel, FragmentChatBind
     }
 
     private ChatListAdapter adapter;
+    private LiveData<?> comments;
 
     private FusedLocationProviderClient mFusedLocationClient;
     private WorkflowItemEntity workflowItemEntity;
@@ -224,7 +226,7 @@ public class ChatFragment extends BaseFragment<DetailViewModel, FragmentChatBind
         // A positive workflow item id shows that item's comments; otherwise the whole ticket's
         // comments are shown.
         if (idTicketWorkflowItem > 0) {
-            ((DetailViewModel) viewModel).getTicketWorkflowItemComments(viewModel.getIdTicket(), idTicketWorkflowItem)
+            track(((DetailViewModel) viewModel).getTicketWorkflowItemComments(viewModel.getIdTicket(), idTicketWorkflowItem))
                     .observe(getViewLifecycleOwner(),
                             listResource -> {
                                 dataBinding.setResource(listResource);
@@ -232,7 +234,7 @@ public class ChatFragment extends BaseFragment<DetailViewModel, FragmentChatBind
                             });
 
         } else {
-            ((DetailViewModel) viewModel).getTicketComments(viewModel.getIdTicket())
+            track(((DetailViewModel) viewModel).getTicketComments(viewModel.getIdTicket()))
                     .observe(getViewLifecycleOwner(),
                             listResource -> {
                                 dataBinding.setResource(listResource);
@@ -241,6 +243,14 @@ public class ChatFragment extends BaseFragment<DetailViewModel, FragmentChatBind
         }
 
 
+    }
+
+    private <T> LiveData<T> track(LiveData<T> data) {
+        if (comments != null) {
+            comments.removeObservers(getViewLifecycleOwner());
+        }
+        comments = data;
+        return data;
     }
 
     @Override
