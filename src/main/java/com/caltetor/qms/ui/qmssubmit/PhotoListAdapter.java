@@ -56,7 +56,9 @@ public class PhotoListAdapter extends BaseAdapter<PhotoListAdapter.PhotoViewHold
             super(binding.getRoot());
             this.binding = binding;
             binding.getRoot().setOnClickListener(view -> callback.onPhotoSelect(binding.getItem(), getAdapterPosition()));
-            binding.btnRemove.setOnClickListener(view -> callback.onPhotoRemove(binding.getItem(), getAdapterPosition()));
+            binding.btnRemove.setOnClickListener(view -> {
+                if (getAdapterPosition() != RecyclerView.NO_POSITION) callback.onPhotoRemove(binding.getItem(), getAdapterPosition());
+            });
         }
     }
 }
