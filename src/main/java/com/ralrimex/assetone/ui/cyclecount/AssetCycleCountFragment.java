@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -43,6 +44,8 @@ public class AssetCycleCountFragment extends BaseFragment<MainViewModel, Fragmen
     AssetDocumentRepository repository;
 
     private SysLocation location;
+
+    private LiveData<?> cycleCounts;
 
     public static AssetCycleCountFragment newInstance(String siteId, String title) {
         AssetCycleCountFragment fragment = new AssetCycleCountFragment();
@@ -96,7 +99,7 @@ public class AssetCycleCountFragment extends BaseFragment<MainViewModel, Fragmen
     }
 
     private void load() {
-        repository.getCycleCountForLocation(location.getIdLocation()).observe(getViewLifecycleOwner(), resource -> {
+        track(repository.getCycleCountForLocation(location.getIdLocation())).observe(getViewLifecycleOwner(), resource -> {
             dataBinding.swipeRefreshView.setRefreshing(resource.status == Status.LOADING);
             if (resource.status == Status.SUCCESS && resource.data != null && resource.data.getResponse() != null) {
                 dataBinding.setResource(Resource.success(resource.data.getResponse()));
@@ -109,5 +112,13 @@ public class AssetCycleCountFragment extends BaseFragment<MainViewModel, Fragmen
     private void onCycleCountSelected(JsonObject cycleCount) {
         ((BaseActivity) getLifecycleActivity()).navigateToActivity(CycleCountDetailActivity.newIntent(getLifecycleActivity(),
                 NXOGsonUtils.getLongValue(cycleCount, "cycle_count_id"), NXOGsonUtils.getStringValue(cycleCount, "cycle_count_number")), true);
+    }
+
+    private <T> LiveData<T> track(LiveData<T> data) {
+        if (cycleCounts != null) {
+            cycleCounts.removeObservers(getViewLifecycleOwner());
+        }
+        cycleCounts = data;
+        return data;
     }
 }

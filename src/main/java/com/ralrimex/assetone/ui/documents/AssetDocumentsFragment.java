@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -45,6 +46,8 @@ public class AssetDocumentsFragment extends BaseFragment<MainViewModel, Fragment
     AssetDocumentRepository repository;
 
     private SysLocation location;
+
+    private LiveData<?> documents;
 
     public static AssetDocumentsFragment newInstance(String siteId, String title) {
         AssetDocumentsFragment fragment = new AssetDocumentsFragment();
@@ -99,7 +102,7 @@ public class AssetDocumentsFragment extends BaseFragment<MainViewModel, Fragment
     }
 
     private void load() {
-        repository.getAssetDocuments(location.getIdLocation(), 1).observe(getViewLifecycleOwner(), resource -> {
+        track(repository.getAssetDocuments(location.getIdLocation(), 1)).observe(getViewLifecycleOwner(), resource -> {
             dataBinding.swipeRefreshView.setRefreshing(resource.status == Status.LOADING);
             if (resource.status == Status.SUCCESS && resource.data != null && resource.data.getResponse() != null) {
                 dataBinding.setResource(Resource.success(resource.data.getResponse()));
@@ -112,5 +115,13 @@ public class AssetDocumentsFragment extends BaseFragment<MainViewModel, Fragment
     private void onDocumentSelected(JsonObject document) {
         ((BaseActivity) getLifecycleActivity()).navigateToActivity(AssetDocumentDetailActivity.newIntent(getLifecycleActivity(),
                 NXOGsonUtils.getLongValue(document, "document_id"), NXOGsonUtils.getStringValue(document, "document_number")), true);
+    }
+
+    private <T> LiveData<T> track(LiveData<T> data) {
+        if (documents != null) {
+            documents.removeObservers(getViewLifecycleOwner());
+        }
+        documents = data;
+        return data;
     }
 }
