@@ -7,8 +7,13 @@ import static com.ralrimex.gtacv3.AppDriver.shown;
 import static com.ralrimex.gtacv3.AppDriver.tapRow;
 import static com.ralrimex.gtacv3.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.SearchView;
 
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.caltetor.fibreone.ui.fibreentry.FibreEntryActivity;
 import com.caltetor.fibreone.ui.map.FibreMapFragment;
@@ -19,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.time.Duration;
 
 /** J64: from the fibre menu item, a link of the project is chosen and its fibre map opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +40,18 @@ public class FibreJobsTest {
         tapRow(shown(main).getView(), 1); // Fibre Backbone North
         FibreEntryActivity entry = (FibreEntryActivity) awaitNext(main);
         NavHostFragment host = (NavHostFragment) entry.getSupportFragmentManager().findFragmentById(R.id.fragmentContainerView);
+        SearchView search = entry.findViewById(R.id.search);
+        RecyclerView links = entry.findViewById(R.id.recyclerView);
+        search.setQuery("no such link", false);
+        waitFor("no link listed", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return links.getAdapter() != null && links.getAdapter().getItemCount() == 0;
+        });
+        search.setQuery("", false);
+        waitFor("the links again", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return links.getAdapter().getItemCount() == 2;
+        });
         tapRow(entry, 1); // NL2
         waitFor("the fibre map", () -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof FibreMapFragment);
         assertEquals(202L, host.getChildFragmentManager().getPrimaryNavigationFragment().requireArguments().getLong("idProjectLocation"));

@@ -186,6 +186,15 @@ public class QmsJobsTest {
         waitFor("the search result", () -> list.recyclerView.getAdapter().getItemCount() == 1);
     }
 
+    /** A user the server gives no QMS permissions still gets the site's checklists listed. */
+    @Test
+    public void siteChecklistsShowWithoutPermissions() {
+        for (JsonObject permission : ServerState.where(TestRalrimex.server(), "qms_permissions", "PTID", "PT1001")) {
+            permission.addProperty("PTID", "PT9999");
+        }
+        assertEquals(501, ((ItemQmsChecklistBinding) row(checklists(), 0)).getItem().getIdQmsChecklist());
+    }
+
     @Test
     public void siteChecklistsShowAndCheckInReachesTheServer() {
         RecyclerView list = checklists();

@@ -193,6 +193,14 @@ public class TicketJobsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             return rowCount(main) == 1;
         });
+        // A search typed just before the list is left loads nothing once it is gone.
+        Object searched = shown(main);
+        ((SearchView) shown(main).getView().findViewById(R.id.search)).setQuery("", false);
+        openMenu(main, "taskone/ticket");
+        waitFor("the list opened again", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return shown(main) != searched && shown(main) instanceof TicketListOfflineFragment && rowCount(main) == 2;
+        });
     }
 
     /** J42: a ticket another user creates shows in the open offline list (all tickets), told by a realtime event. */

@@ -162,6 +162,19 @@ public class WorkflowPartsTest {
         waitFor("item 4014 done, off my tasks", () -> task(details, 4014) == null);
     }
 
+    /** A search typed on the workflow stays applied while the list reloads. */
+    @Test
+    public void workflowSearchStaysAppliedThroughAReload() {
+        TicketDetailsActivity details = openTicket(0, 401);
+        row(details, 4011);
+        FragmentWorkflowBinding workflow = DataBindingUtil.findBinding(details.findViewById(R.id.workflowListView));
+        workflow.search.setQuery("sign-off", false);
+        waitFor("item 4014 alone", () -> task(details, 4011) == null && task(details, 4014) != null);
+        details.findViewById(R.id.btnRefresh).performClick();
+        waitFor("the reloaded list, still searched", () -> !workflow.swipeRefreshView.isRefreshing()
+                && task(details, 4011) == null && task(details, 4014) != null);
+    }
+
     /** J49: the departments and the teams of item 4011. */
     @Test
     public void departmentsAndTeamsOfAnItem() {

@@ -80,6 +80,9 @@ public class CoreSitesTest {
         FragmentSiteSelectionBinding list = androidx.databinding.DataBindingUtil.getBinding(sites.getView());
         list.btnNext.performClick();
         assertTrue(content(main) instanceof SiteSelectionFragment); // nothing selected: stays
+        list.search.setQuery("no such site", false);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        waitFor("no site listed", () -> rows(main) == 0);
         list.search.setQuery("Quay", false);
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         waitFor("the search result", () -> rows(main) == 1);
