@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
-/** J64: from the fibre menu item, a link of the project is chosen and its fibre map opens. */
+/** From the fibre menu item, a link of the project is chosen and its fibre map opens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestRalrimex.class)
 public class FibreJobsTest {

@@ -63,7 +63,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Collections;
 
-/** J20-J29: the QMS jobs from the QMS menu item. */
+/** The QMS jobs from the QMS menu item. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestRalrimex.class)
 public class QmsJobsTest {

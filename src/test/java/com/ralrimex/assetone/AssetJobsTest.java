@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.List;
 
-/** J58-J63: the asset jobs from the assets menu items. */
+/** The asset jobs from the assets menu items. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestRalrimex.class)
 public class AssetJobsTest {

@@ -49,7 +49,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.List;
 
-/** Forms jobs J31-J40 from the Forms menu item of the home screen. */
+/** Forms jobs from the Forms menu item of the home screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestRalrimex.class)
 public class FormJobsTest {
@@ -163,7 +163,7 @@ public class FormJobsTest {
         return ServerState.where(TestRalrimex.server(), "form_submissions", "id_form", idForm);
     }
 
-    /** J31 + J35 + J39: fill the incident report (a general detail from the server's list), Browse and Submit with a photo; it arrives on the server. */
+    /** Fill the incident report (a general detail from the server's list), Browse and Submit with a photo; it arrives on the server. */
     @Test
     public void filledFormIsSubmittedWithItsPhoto() throws Exception {
         FormFragment form = openForm("Safety Incident Report");
@@ -187,7 +187,7 @@ public class FormJobsTest {
         assertTrue(sent.getAsJsonObject("values").get("attachment").getAsString().startsWith("forms/")); // the photo's upload
     }
 
-    /** J32: Save as Draft sends the filled form to the server as a draft and closes it. */
+    /** Save as Draft sends the filled form to the server as a draft and closes it. */
     @Test
     public void formSavedAsDraftReachesTheServerUnsubmitted() throws Exception {
         FormFragment form = openForm("Safety Incident Report");
@@ -205,7 +205,7 @@ public class FormJobsTest {
         waitFor("back at the forms", () -> shown(main) instanceof FormListFragment);
     }
 
-    /** J33 + J37: the server's draft opens from the drafts list with its values, gets a row picked from the lookup table
+    /** The server's draft opens from the drafts list with its values, gets a row picked from the lookup table
      *  (row id and the form's column) and is submitted with it. */
     @Test
     public void draftIsContinuedWithALookupTableRowAndSubmitted() throws Exception {
@@ -237,7 +237,7 @@ public class FormJobsTest {
                 .get(0).getAsJsonObject("values").get("parts_used").getAsString());
     }
 
-    /** J34: picking the site fills the values of its last submitted prequal form. */
+    /** Picking the site fills the values of its last submitted prequal form. */
     @Test
     public void pickedSitePrefillsItsPrequalValues() throws Exception {
         FormFragment form = openForm("Site Inspection");
@@ -246,7 +246,7 @@ public class FormJobsTest {
         waitFor("the prefilled notes", () -> "Minor rust on cabinet".equals(field(form, "notes").getValue()));
     }
 
-    /** J35: a date picked into its field. */
+    /** A date picked into its field. */
     @Test
     public void dateIsPicked() throws Exception {
         FormFragment form = openForm("Site Inspection");
@@ -258,7 +258,7 @@ public class FormJobsTest {
         assertEquals("03/06/2024", field(form, "inspection_date").getValue()); // the session's DD/MM/YYYY
     }
 
-    /** J36: a lookup value picked from the server's list fills its linked field; an autocomplete value found by search. */
+    /** A lookup value picked from the server's list fills its linked field; an autocomplete value found by search. */
     @Test
     public void lookupFillsItsLinkedFieldAndAutocompleteFinds() throws Exception {
         FormFragment form = openForm("Site Inspection");
@@ -277,7 +277,7 @@ public class FormJobsTest {
         assertTrue(field(form, "site_name").getValue(), field(form, "site_name").getValue().contains("Quay Street"));
     }
 
-    /** J38: a scanned code lands in its field. */
+    /** A scanned code lands in its field. */
     @Test
     public void scannedCodeFillsItsField() throws Exception {
         FormFragment form = openForm("Safety Incident Report");
@@ -289,7 +289,7 @@ public class FormJobsTest {
         assertEquals("SN-778", field(form, "serial_number").getValue());
     }
 
-    /** J40: an address picked with the address picker fills the address field. */
+    /** An address picked with the address picker fills the address field. */
     @Test
     public void pickedAddressFillsItsField() throws Exception {
         FormFragment form = openForm("Safety Incident Report");
@@ -303,7 +303,7 @@ public class FormJobsTest {
         assertEquals("1 Harbour St", field(form, "site_address").getValue());
     }
 
-    /** J39: a photo added on the site-doc screen reaches the server's site docs when the form is submitted. */
+    /** A photo added on the site-doc screen reaches the server's site docs when the form is submitted. */
     @Test
     public void siteDocIsUploadedWithTheForm() throws Exception {
         FormFragment form = openForm("Safety Incident Report");

@@ -64,7 +64,7 @@ import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 
-/** J41-J47: tickets, workflow and chat, from the tickets menu item. */
+/** Tickets, workflow and chat, from the tickets menu item. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestRalrimex.class)
 public class TicketJobsTest {
@@ -175,13 +175,13 @@ public class TicketJobsTest {
         }
     }
 
-    /** J41: tickets picked in the online list are downloaded and listed offline. */
+    /** Tickets picked in the online list are downloaded and listed offline. */
     @Test
     public void ticketsPickedOnlineAreKeptOffline() {
         pickOnline(0, 1);
     }
 
-    /** J42: with tickets kept, the menu opens the offline list, and its search narrows it. */
+    /** With tickets kept, the menu opens the offline list, and its search narrows it. */
     @Test
     public void offlineListOpensFromTheMenuAndSearches() {
         MainActivity main = pickOnline(0, 1);
@@ -203,7 +203,7 @@ public class TicketJobsTest {
         });
     }
 
-    /** J42: a ticket another user creates shows in the open offline list (all tickets), told by a realtime event. */
+    /** A ticket another user creates shows in the open offline list (all tickets), told by a realtime event. */
     @Test
     public void ticketOfAnotherUserShowsOffline() throws IOException {
         MainActivity main = pickOnline(0, 1);
@@ -217,20 +217,20 @@ public class TicketJobsTest {
         });
     }
 
-    /** J43: acknowledging a workflow item reaches the server. */
+    /** Acknowledging a workflow item reaches the server. */
     @Test
     public void acknowledgeAWorkflowItem() {
         acknowledge(openTicket(), 4011);
     }
 
-    /** J44: a camera photo without location gets the device's and passes the item's 200 m geofence. */
+    /** A camera photo without location gets the device's and passes the item's 200 m geofence. */
     @Test
     public void photoTakenOnSiteIsAttached() throws IOException {
         TicketDetailsActivity details = openTicket();
         takePhoto(task(details, 4012).attachment, 4012);
     }
 
-    /** J45: a ticket chat comment reaches the server and, told by a realtime event, shows in the chat. */
+    /** A ticket chat comment reaches the server and, told by a realtime event, shows in the chat. */
     @Test
     public void postAChatComment() {
         TicketDetailsActivity details = openTicket();
@@ -248,7 +248,7 @@ public class TicketJobsTest {
         });
     }
 
-    /** J45: a camera photo in an item's chat gets the device location and passes the item's geofence. */
+    /** A camera photo in an item's chat gets the device location and passes the item's geofence. */
     @Test
     public void chatPhotoTakenOnSiteIsAttached() throws IOException {
         TicketDetailsActivity details = openTicket();
@@ -259,7 +259,7 @@ public class TicketJobsTest {
         takePhoto(chat.findViewById(R.id.btnAttachment), 4012);
     }
 
-    /** J46: an ongoing item with a photo opens its checklist; the ticked entries close it on the server. */
+    /** An ongoing item with a photo opens its checklist; the ticked entries close it on the server. */
     @Test
     public void checklistClosesTheItem() throws IOException {
         TicketDetailsActivity details = openTicket();
@@ -274,7 +274,7 @@ public class TicketJobsTest {
         assertEquals("Hinge bolts torqued", item(4015).get("ticket_workflow_item_status_value").getAsString());
     }
 
-    /** J46: a select-value item is closed with the value picked from the item's values. */
+    /** A select-value item is closed with the value picked from the item's values. */
     @Test
     public void selectValueItemClosesWithThePickedValue() {
         TicketDetailsActivity details = openTicket();
@@ -288,7 +288,7 @@ public class TicketJobsTest {
         assertEquals("Lock set LS-1", item(4016).get("ticket_workflow_item_status_value").getAsString());
     }
 
-    /** J47: the item's form opens as a draft linked to it. */
+    /** The item's form opens as a draft linked to it. */
     @Test
     public void linkedFormOpensADraft() {
         TicketDetailsActivity details = openTicket();

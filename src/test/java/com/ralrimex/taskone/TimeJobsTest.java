@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** J54-J55: the timesheet and the bundy clock, from their menu items. */
+/** The timesheet and the bundy clock, from their menu items. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestRalrimex.class)
 public class TimeJobsTest {
@@ -70,7 +70,7 @@ public class TimeJobsTest {
         return ServerState.where(TestRalrimex.server(), "timesheet_entries", "PTID", "PT1001");
     }
 
-    /** J55: clocking in and out makes today's timesheet entry for the job and cost type. */
+    /** Clocking in and out makes today's timesheet entry for the job and cost type. */
     @Test
     public void clockInAndOutMakesATimesheetEntry() {
         List<JsonObject> entries = clockInAndOut(loginToHome("tech1", 0));
@@ -79,7 +79,7 @@ public class TimeJobsTest {
                 + entries.get(0).get("id_time_sheet_cost_type").getAsString() + "/" + entries.get(0).get("note").getAsString());
     }
 
-    /** J54: the week's entries are submitted; the timesheet shows the server's answer. */
+    /** The week's entries are submitted; the timesheet shows the server's answer. */
     @Test
     public void submitTheWeeksTimesheet() {
         MainActivity main = loginToHome("tech1", 0);

@@ -47,7 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J48-J53: the parts of a ticket's workflow, from the tickets menu item. */
+/** The parts of a ticket's workflow, from the tickets menu item. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestRalrimex.class)
 public class WorkflowPartsTest {
@@ -144,7 +144,7 @@ public class WorkflowPartsTest {
         return s.toString();
     }
 
-    /** J48: the customer signs item 4014; the item is closed with the uploaded signature and leaves my tasks. */
+    /** The customer signs item 4014; the item is closed with the uploaded signature and leaves my tasks. */
     @Test
     public void signAWorkflowItem() {
         TicketDetailsActivity details = openTicket(0, 401);
@@ -175,7 +175,7 @@ public class WorkflowPartsTest {
                 && task(details, 4011) == null && task(details, 4014) != null);
     }
 
-    /** J49: the departments and the teams of item 4011. */
+    /** The departments and the teams of item 4011. */
     @Test
     public void departmentsAndTeamsOfAnItem() {
         TicketDetailsActivity details = openTicket(0, 401);
@@ -185,7 +185,7 @@ public class WorkflowPartsTest {
         assertEquals("Harbour crew|Tess Tech, Lee Lead", rows(follow(details)));
     }
 
-    /** J50: the drone survey downloads the flight's files (the step then leaves my tasks), starts the rust analysis and checks it, all on the server. */
+    /** The drone survey downloads the flight's files (the step then leaves my tasks), starts the rust analysis and checks it, all on the server. */
     @Test
     public void droneStepsDownloadFilesAndAnalyseThem() {
         TicketDetailsActivity details = openTicket(0, 403);
@@ -210,7 +210,7 @@ public class WorkflowPartsTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, step, 0);
     }
 
-    /** J51: the questionnaire report of the closed item 4017. */
+    /** The questionnaire report of the closed item 4017. */
     @Test
     public void questionnaireReportOfAnItem() {
         TicketDetailsActivity details = openTicket(0, 401);
@@ -218,7 +218,7 @@ public class WorkflowPartsTest {
         assertEquals("PPE worn?|Yes;Hazards found?|Loose cable tray", rows(follow(details)));
     }
 
-    /** J51: the sites affected by an incident and the sub-tickets raised from the items of ticket 402. */
+    /** The sites affected by an incident and the sub-tickets raised from the items of ticket 402. */
     @Test
     public void affectedSitesAndSubTicketsOfItems() {
         TicketDetailsActivity details = openTicket(1, 402);
@@ -228,7 +228,7 @@ public class WorkflowPartsTest {
         assertEquals("Replace battery string|Open", rows(follow(details)));
     }
 
-    /** J52: the ticket's as-built photo opens full size. */
+    /** The ticket's as-built photo opens full size. */
     @Test
     public void ticketAsbuiltPhotoOpens() {
         TicketDetailsActivity details = openTicket(0, 401);
@@ -239,7 +239,7 @@ public class WorkflowPartsTest {
         waitFor("the photo", () -> ((ImageView) ((android.view.ViewGroup) drawing.findViewById(R.id.content)).getChildAt(0)).getDrawable() != null);
     }
 
-    /** J53: the incidents menu item lists the customer's incidents. */
+    /** The incidents menu item lists the customer's incidents. */
     @Test
     public void incidentsAreListed() {
         MainActivity main = loginToHome("tech1", 0);

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** J17-J19, J65: pick a project, select and search its sites, a site's details, the photo and web viewers. */
+/** Pick a project, select and search its sites, a site's details, the photo and web viewers. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestRalrimex.class)
 public class CoreSitesTest {

@@ -51,7 +51,7 @@ import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** J30: what was saved offline (QMS, forms, as-built, workflow) is sent by the sync workers. */
+/** What was saved offline (QMS, forms, as-built, workflow) is sent by the sync workers. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestRalrimex.class)
 public class SyncWorkersTest {
@@ -143,7 +143,7 @@ public class SyncWorkersTest {
                 + db.qmsDao().getOfflineAsbuiltPhotos().size() + db.qmsDao().getOfflineCoordinates().size();
     }
 
-    /** J30: back online, the app offers the sync of each queue; confirmed, all reaches the server and leaves the device. */
+    /** Back online, the app offers the sync of each queue; confirmed, all reaches the server and leaves the device. */
     @Test
     public void connectionBackOffersTheSyncWhichSendsTheQueueAndClearsIt() throws IOException {
         MainActivity[] main = new MainActivity[1];

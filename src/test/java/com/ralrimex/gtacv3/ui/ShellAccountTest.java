@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J3-J7, J9: sign-in variants, the licence and password gates, language and logout. */
+/** Sign-in variants, the licence and password gates, language and logout. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestRalrimex.class)
 public class ShellAccountTest {

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J1/J2: from the launcher, log in and pass the start-up gate to the main screen. */
+/** From the launcher, log in and pass the start-up gate to the main screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestRalrimex.class)
 public class AppStartTest {

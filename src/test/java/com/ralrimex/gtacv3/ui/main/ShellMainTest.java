@@ -48,7 +48,7 @@ import java.util.concurrent.TimeUnit;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10-J15, J56, J57: the main screen's home grid, drawer header, push, alert and updates board. */
+/** The main screen's home grid, drawer header, push, alert and updates board. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestRalrimex.class)
 public class ShellMainTest {
