@@ -84,7 +84,7 @@ public class QmsApprovalDetailFragment extends BaseFragment<QmsApprovalViewModel
                     // Only SUCCESS updates the grid; loading and error states leave the current
                     // list on screen.
                     if (resource.status == Status.SUCCESS) {
-                        formatPhotos((List<Photo>) resource.data);
+                        formatPhotos(resource.data);
                     }
                 });
 

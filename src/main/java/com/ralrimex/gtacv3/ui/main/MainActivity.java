@@ -497,7 +497,7 @@ public class MainActivity extends BaseProtectedActivity<ActivityMainBinding> imp
             }
             // The choice array follows the order of the data, so the chosen index maps straight
             // back to data.get(choice).
-            String[] choiceList = (String[]) CollectionUtils.collect(data,  (obj) -> TranslationUtils.translate(((LanguageEntity) obj).getSysLanguageName())).toArray(new String[data.size()]);
+            String[] choiceList = CollectionUtils.collect(data,  (obj) -> TranslationUtils.translate(obj.getSysLanguageName())).toArray(new String[data.size()]);
 
             DialogueUtils.showSelectDialogue(getActivityContext(), choiceList, index
                     , choice -> {
@@ -1739,12 +1739,11 @@ public class MainActivity extends BaseProtectedActivity<ActivityMainBinding> imp
     }
 
     /**
-     * The parent QMS is loaded from the database before the section screen opens. Its id is cast
-     * to int for the lookup.
+     * The parent QMS is loaded from the database before the section screen opens.
      */
     private void openQmsSection(QMSChecklistEntity checklistEntity) {
         appExecutors.diskIO().execute(() -> {
-            SessionManager.getInstance().setSelectedChecklist(qmsDao.getQMS((int) checklistEntity.getIdQms()));
+            SessionManager.getInstance().setSelectedChecklist(qmsDao.getQMS(checklistEntity.getIdQms()));
 
             appExecutors.mainThread().execute(() -> {
                 SessionManager.getInstance().setSelectedQmsChecklist(checklistEntity);

@@ -32,7 +32,7 @@ public class ChatActivity extends SimpleScreenActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         final WorkflowItemEntity item = getWorkflowItem();
-        ViewModelProviders.of(this, viewModelFactory).get(DetailViewModel.class).setIdTicket((int) item.getIdTicket());
+        ViewModelProviders.of(this, viewModelFactory).get(DetailViewModel.class).setIdTicket(item.getIdTicket());
         dataBinding.content.setVisibility(View.VISIBLE);
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()

@@ -74,7 +74,7 @@ public class AssetDocumentDetailViewModel extends ViewModel {
             long id_asset = NXOGsonUtils.getLongValue(item, "id_asset", -1L);
 
             // replace the asset with the same id by the updated item
-            Collection collection = (Collection) CollectionUtils.collect(assets, new Transformer() {
+            Collection collection = CollectionUtils.collect(assets, new Transformer() {
                 @Override
                 public Object transform(Object asset) {
                     if (NXOGsonUtils.getLongValue((JsonObject) asset, "id_asset") == id_asset) {

@@ -151,15 +151,15 @@ public class ItemMasterSelectionActivity extends BaseProtectedActivity<ActivityI
     /**
      * Empties the list, then registers another observer on what getLocationAssets returns. Each
      * SUCCESS with data appends every element and republishes the list. Other statuses or null
-     * data leave the binding unchanged. Data must be a JsonArray of objects, or the cast or
-     * getAsJsonObject throws.
+     * data leave the binding unchanged. Data must be a JsonArray of objects, or getAsJsonObject
+     * throws.
      */
     private void loadSites() {
         sites.clear();
         repository.getLocationAssets().observe(ItemMasterSelectionActivity.this, resource -> {
             if (resource.status == Status.SUCCESS) {
                 if (resource.data != null) {
-                    JsonArray sitesArray = (JsonArray) resource.data;
+                    JsonArray sitesArray = resource.data;
                     for (JsonElement e : sitesArray) {
                         sites.add(e.getAsJsonObject());
                     }
