@@ -175,9 +175,8 @@ public class Ralrimex extends MultiDexApplication implements HasAndroidInjector,
         if (sTracker == null) {
             if (NXOGoogleAnalyticsHelper.hasGAConfig()) {
                 sTracker = sAnalytics.newTracker(NXOGoogleAnalyticsHelper.getConfig());
-                Tracker defaultTracker = sTracker;
                 // Provide unhandled exception reports
-                ExceptionReporter exceptionReporter = new ExceptionReporter(defaultTracker,
+                ExceptionReporter exceptionReporter = new ExceptionReporter(sTracker,
                         Thread.getDefaultUncaughtExceptionHandler(),
                         getApplicationContext());
                 // The reporter wraps the previous default handler, so that handler still runs

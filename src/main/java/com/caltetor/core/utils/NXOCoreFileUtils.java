@@ -37,9 +37,8 @@ public class NXOCoreFileUtils {
 
         boolean isVideo = false;
 
-        String path = fileName;
         // Splits only on the last period. A name without a period is compared as a whole.
-        String[] parts = path.split("\\.(?=[^\\.]+$)"); // Split on period followed by one or more non-period
+        String[] parts = fileName.split("\\.(?=[^\\.]+$)"); // Split on period followed by one or more non-period
 
         if (parts.length > 0) {
             String extn = parts[parts.length - 1];

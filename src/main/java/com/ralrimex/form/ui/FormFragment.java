@@ -798,15 +798,12 @@ public class FormFragment extends BaseFragment<MainViewModel, FragmentFormBindin
      * "17".
      */
     private String findPrequalId(List<PrequalFormSiteData> prequalData1) {
-        String sitePrequalId;
         for (PrequalFormSiteData pre : prequalData1) {
             if (!TextUtils.isEmpty(pre.getSitePrequalId()) && !"0".equalsIgnoreCase(pre.getSitePrequalId())) {
-                sitePrequalId = pre.getSitePrequalId();
-                return sitePrequalId;
+                return pre.getSitePrequalId();
             }
         }
-        sitePrequalId = "0";
-        return sitePrequalId;
+        return "0";
     }
 
     /**
@@ -2046,11 +2043,10 @@ public class FormFragment extends BaseFragment<MainViewModel, FragmentFormBindin
                 ((BaseActivity) getLifecycleActivity()).showMessage("Failed");
             }
         } else if (requestCode == 205) {
-            String TAG_1 = TAG;
-            Log.e(TAG_1, "onActivityResult: site selected");
+            Log.e(TAG, "onActivityResult: site selected");
             if (resultCode == RESULT_OK && data != null) {
                 String selectedItem = data.getStringExtra("NXO_EXTRA_VALUE");
-                Log.e(TAG_1, "onActivityResult: " + selectedItem);
+                Log.e(TAG, "onActivityResult: " + selectedItem);
                 // Visibility is recalculated and the value saved before the lookup follow-ups
                 // below, which read the new value.
                 currentFormDetail.setValue(selectedItem);
@@ -2075,11 +2071,10 @@ public class FormFragment extends BaseFragment<MainViewModel, FragmentFormBindin
                 }
             }
         } else if (requestCode == 210) {
-            String TAG_1 = TAG;
-            Log.e(TAG_1, "onActivityResult: site selected");
+            Log.e(TAG, "onActivityResult: site selected");
             if (resultCode == RESULT_OK && data != null) {
                 String selectedItem = data.getStringExtra("NXO_EXTRA_VALUE");
-                Log.e(TAG_1, "onActivityResult: " + selectedItem);
+                Log.e(TAG, "onActivityResult: " + selectedItem);
                 // Kept so the prequal reload runs only when the location id actually changes.
                 String previousValue = currentFormDetail.getValue();
                 currentFormDetail.setValue(selectedItem);

@@ -518,8 +518,7 @@ public class LoginActivity
     }
 
     public static Intent newIntent(final Context context) {
-        Intent intent = new Intent(context, LoginActivity.class);
-        return intent;
+        return new Intent(context, LoginActivity.class);
     }
 
     @Override

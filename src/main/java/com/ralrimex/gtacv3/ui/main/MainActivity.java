@@ -1011,8 +1011,7 @@ public class MainActivity extends BaseProtectedActivity<ActivityMainBinding> imp
     }
 
     public static Intent newIntent(Context context) {
-        Intent intent = new Intent(context, MainActivity.class);
-        return intent;
+        return new Intent(context, MainActivity.class);
 
     }
 
