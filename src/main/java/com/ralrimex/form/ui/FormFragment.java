@@ -2551,11 +2551,11 @@ public class FormFragment extends BaseFragment<MainViewModel, FragmentFormBindin
     private void openSiteSelection(String title, boolean addNewEnabled, boolean viewDetailsEnabled, boolean isProjectLocation) {
         if(isProjectLocation) {
             startActivityForResult(SiteSelectionActivity
-                            .newIntent(getContext(), title, addNewEnabled, viewDetailsEnabled, 1),
+                            .newIntent(getContext(), title, addNewEnabled, viewDetailsEnabled, SiteSelectionActivity.ITEM_TYPE_PROJECT_LOCATION),
                     210);
         }else{
             startActivityForResult(SiteSelectionActivity
-                            .newIntent(getContext(), title, addNewEnabled, viewDetailsEnabled, 0),
+                            .newIntent(getContext(), title, addNewEnabled, viewDetailsEnabled, SiteSelectionActivity.ITEM_TYPE_SITE),
                     205);
         }
     }

@@ -258,7 +258,7 @@ public class LookupTableFieldActivity extends BaseProtectedActivity<ActivityLook
             viewModel.setEditColumn(column);
             viewModel.setEditRow(row);
             viewModel.generateFormColumnDropDownOptions(columnTableModel);
-            openDropDownOption(columnTableModel, 1);
+            openDropDownOption(columnTableModel, LookupTableFilterValueListFragment.SELECTION_TYPE_FORM_DATA);
             return;
         }
 
@@ -382,7 +382,7 @@ public class LookupTableFieldActivity extends BaseProtectedActivity<ActivityLook
     }
 
     private void openLookupTableColumnFilterOptions(JsonObject columnItem) {
-        openDropDownOption(columnItem, 0);
+        openDropDownOption(columnItem, LookupTableFilterValueListFragment.SELECTION_TYPE_FILTER);
     }
 
     /**

@@ -79,7 +79,7 @@ public class LookupTableFilterValueListFragment extends BaseFragment<TableViewMo
         if (getArguments() != null) {
             // A missing argument defaults to SELECTION_TYPE_FILTER (0), as does having no
             // arguments at all.
-            selectionType = getArguments().getInt(ARG_SELECTION_TYPE, 0);
+            selectionType = getArguments().getInt(ARG_SELECTION_TYPE, SELECTION_TYPE_FILTER);
         }
         if (!(getLifecycleActivity() instanceof LookupTableFormListener)) {
             throw new IllegalStateException("Activity must implements " + LookupTableFormListener.class.getSimpleName());
