@@ -578,8 +578,8 @@ public class FormFragment extends BaseFragment<MainViewModel, FragmentFormBindin
     /**
      * Overload that keeps updateFormDetails at true.
      */
-    private void calculateDependencyFields(List<PrequalFormSiteData> prequalData1, boolean isProjectLocationSelected) {
-        calculateDependencyFields(prequalData1, isProjectLocationSelected, true);
+    private void calculateDependencyFields(List<PrequalFormSiteData> prequalSiteData, boolean isProjectLocationSelected) {
+        calculateDependencyFields(prequalSiteData, isProjectLocationSelected, true);
     }
 
 
@@ -591,7 +591,7 @@ public class FormFragment extends BaseFragment<MainViewModel, FragmentFormBindin
      * is applied. When isProjectLocationSelected is true, prequal values are also copied into
      * fields and auto-saved.
      */
-    private void calculateDependencyFields(List<PrequalFormSiteData> prequalData1, boolean isProjectLocationSelected, boolean updateFormDetails) {
+    private void calculateDependencyFields(List<PrequalFormSiteData> prequalSiteData, boolean isProjectLocationSelected, boolean updateFormDetails) {
         if (formDetails == null) return;
 
         List<FormSubmissionFieldValue> autoSaveValuesList = new ArrayList<>();
@@ -664,10 +664,10 @@ public class FormFragment extends BaseFragment<MainViewModel, FragmentFormBindin
                     continue;
                 }
             }
-            if (prequalData1 != null) {
+            if (prequalSiteData != null) {
                 // findPrequalId returns "0" when no row carries a real prequal id, and "0" selects
                 // the non-prequal visibility column.
-                String sitePrequalId = findPrequalId(prequalData1);
+                String sitePrequalId = findPrequalId(prequalSiteData);
 
                 int editState;
                 if (!TextUtils.isEmpty(sitePrequalId)) {
@@ -701,7 +701,7 @@ public class FormFragment extends BaseFragment<MainViewModel, FragmentFormBindin
                 // Prequal text is set on every matching field. Values are copied only when prequal
                 // rows were just loaded for a location, so ordinary recalculations do not
                 // overwrite the user's edits.
-                PrequalFormSiteData preData = findPrequalData(prequalData1, formDetail);
+                PrequalFormSiteData preData = findPrequalData(prequalSiteData, formDetail);
                 if (preData != null) {
                     formDetail.setPrequalText(preData.getSitePrequalName());
                     if (isProjectLocationSelected) {
@@ -782,8 +782,8 @@ public class FormFragment extends BaseFragment<MainViewModel, FragmentFormBindin
      * Returns the first prequal row whose field name equals the detail's field name, ignoring
      * case, or null when none matches.
      */
-    private PrequalFormSiteData findPrequalData(List<PrequalFormSiteData> prequalData1, FormDetail formDetail) {
-        for (PrequalFormSiteData preData : prequalData1) {
+    private PrequalFormSiteData findPrequalData(List<PrequalFormSiteData> prequalSiteData, FormDetail formDetail) {
+        for (PrequalFormSiteData preData : prequalSiteData) {
             if (!TextUtils.isEmpty(preData.getFormFieldName())
                     && !TextUtils.isEmpty(formDetail.getFormField().getFormFieldName())
                     && preData.getFormFieldName().equalsIgnoreCase(formDetail.getFormField().getFormFieldName())) {
@@ -797,8 +797,8 @@ public class FormFragment extends BaseFragment<MainViewModel, FragmentFormBindin
      * Returns the first non-empty id other than "0", else "0". Example: ids "0", "" and "17" give
      * "17".
      */
-    private String findPrequalId(List<PrequalFormSiteData> prequalData1) {
-        for (PrequalFormSiteData pre : prequalData1) {
+    private String findPrequalId(List<PrequalFormSiteData> prequalSiteData) {
+        for (PrequalFormSiteData pre : prequalSiteData) {
             if (!TextUtils.isEmpty(pre.getSitePrequalId()) && !"0".equalsIgnoreCase(pre.getSitePrequalId())) {
                 return pre.getSitePrequalId();
             }

@@ -241,7 +241,7 @@ public class DownloadAsbuiltPhotosService extends Service {
      * Every completion goes through here. The broadcast is local, so only receivers inside this
      * process get it.
      */
-    private void stopSyncService(boolean b, String message) {
+    private void stopSyncService(boolean isSuccess, String message) {
         Log.e(TAG, "stopSyncService: " + message);
         Intent completed = new Intent("com.ralrimex.gtacv3.ACTION_DOWNLOAD_ASBUILT_PHOTOS_COMPLETED");
         LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(completed);

@@ -7,7 +7,7 @@ import com.google.gson.*;
 import java.time.LocalDateTime;
 import java.util.*;
 
-import static com.ralrimex.stubserver.J.*;
+import static com.ralrimex.stubserver.Json.*;
 
 final class AuthApi {
   static void register(StubServer s) {

@@ -6,7 +6,7 @@ import com.google.gson.*;
 
 import java.util.*;
 
-import static com.ralrimex.stubserver.J.*;
+import static com.ralrimex.stubserver.Json.*;
 
 final class QmsApi {
   static void register(StubServer s) {

@@ -4,7 +4,7 @@ package com.ralrimex.stubserver;
 
 import com.google.gson.*;
 
-import static com.ralrimex.stubserver.J.*;
+import static com.ralrimex.stubserver.Json.*;
 
 final class RealtimeApi {
   static void register(StubServer s) {

@@ -31,7 +31,7 @@ final class Req {
     Matcher m = Pattern.compile("boundary=\"?([^\";]+)").matcher(ct);
     if (ct.toLowerCase().startsWith("multipart/") && m.find()) multipart(body, ("--" + m.group(1)).getBytes(ISO_8859_1));
     else if (ct.contains("x-www-form-urlencoded")) pairs(text, form::putIfAbsent);
-    else if (text.startsWith("{") || text.startsWith("[")) json = J.parse(text, "request body");
+    else if (text.startsWith("{") || text.startsWith("[")) json = Json.parse(text, "request body");
   }
 
   private static void pairs(String s, java.util.function.BiConsumer<String, String> to) {
@@ -77,7 +77,7 @@ final class Req {
   /** A parameter from the form body, then a JSON body object, then the query string. */
   String p(String k) {
     if (form.containsKey(k)) return form.get(k);
-    return json != null && json.isJsonObject() && json.getAsJsonObject().has(k) ? J.s(json.getAsJsonObject(), k) : q(k);
+    return json != null && json.isJsonObject() && json.getAsJsonObject().has(k) ? Json.s(json.getAsJsonObject(), k) : q(k);
   }
 
   String opt(String k) {
@@ -111,14 +111,14 @@ final class Req {
   JsonElement jsonParam(String k) {
     JsonElement e = json != null && json.isJsonObject() ? json.getAsJsonObject().get(k) : null;
     if (e != null && !e.isJsonPrimitive()) return e;
-    if (!opt(k).isBlank()) return J.parse(p(k), k);
+    if (!opt(k).isBlank()) return Json.parse(p(k), k);
     if (json != null) return json;
     throw new ApiError(400, "Missing parameter " + k);
   }
 
   /** The first JSON object of jsonParam(k); with k null, the JSON body (assetone style). */
   JsonObject obj(String k) {
-    List<JsonObject> l = J.objs(k == null ? json : jsonParam(k));
+    List<JsonObject> l = Json.objs(k == null ? json : jsonParam(k));
     if (l.isEmpty()) throw new ApiError(400, (k == null ? "The body" : k) + " must be a JSON object");
     return l.get(0);
   }
@@ -137,6 +137,6 @@ final class Req {
   }
 
   String ptid() {
-    return J.s(user, "PTID");
+    return Json.s(user, "PTID");
   }
 }

@@ -17,10 +17,10 @@ final class Store {
     db = seed;
     // Every picture the seed names (a "path" with an image extension) gets a small generated PNG.
     for (String c : db.keySet())
-      for (JsonObject o : J.objs(db.get(c)))
-        if (J.s(o, "path").matches("(?i).+\\.(png|jpe?g)")) {
-          files.put(J.s(o, "path"), png(J.s(o, "path")));
-          types.put(J.s(o, "path"), "image/png");
+      for (JsonObject o : Json.objs(db.get(c)))
+        if (Json.s(o, "path").matches("(?i).+\\.(png|jpe?g)")) {
+          files.put(Json.s(o, "path"), png(Json.s(o, "path")));
+          types.put(Json.s(o, "path"), "image/png");
         }
   }
 
@@ -34,19 +34,19 @@ final class Store {
   }
 
   List<JsonObject> all(String c) {
-    return J.objs(arr(c));
+    return Json.objs(arr(c));
   }
 
   List<JsonObject> where(String c, String k, Object v) {
-    return all(c).stream().filter(o -> J.eq(o, k, v)).toList();
+    return all(c).stream().filter(o -> Json.eq(o, k, v)).toList();
   }
 
   List<JsonObject> whereIn(String c, String k, Collection<Long> ids) {
-    return all(c).stream().filter(o -> ids.contains(J.l(o, k))).toList();
+    return all(c).stream().filter(o -> ids.contains(Json.l(o, k))).toList();
   }
 
   JsonObject find(String c, String k, Object v) {
-    return all(c).stream().filter(o -> J.eq(o, k, v)).findFirst().orElse(null);
+    return all(c).stream().filter(o -> Json.eq(o, k, v)).findFirst().orElse(null);
   }
 
   JsonObject need(String c, String k, Object v, String what) {
@@ -56,7 +56,7 @@ final class Store {
   }
 
   long nextId(String c, String k) {
-    return all(c).stream().mapToLong(o -> J.l(o, k)).max().orElse(0) + 1;
+    return all(c).stream().mapToLong(o -> Json.l(o, k)).max().orElse(0) + 1;
   }
 
   JsonObject add(String c, JsonObject o) {
@@ -65,7 +65,7 @@ final class Store {
   }
 
   void remove(String c, String k, Object v) {
-    arr(c).asList().removeIf(e -> J.eq(e.getAsJsonObject(), k, v));
+    arr(c).asList().removeIf(e -> Json.eq(e.getAsJsonObject(), k, v));
   }
 
   /** Stores uploaded bytes; returns the path the viewer URLs serve them under. */

@@ -11,7 +11,7 @@ import java.time.LocalDateTime;
 import java.util.*;
 import java.util.concurrent.*;
 
-import static com.ralrimex.stubserver.J.*;
+import static com.ralrimex.stubserver.Json.*;
 import static java.nio.charset.StandardCharsets.UTF_8;
 
 public final class StubServer {

@@ -8,7 +8,7 @@ import java.time.*;
 import java.time.temporal.ChronoUnit;
 import java.util.*;
 
-import static com.ralrimex.stubserver.J.*;
+import static com.ralrimex.stubserver.Json.*;
 
 final class TaskApi {
   static void register(StubServer s) {
