@@ -203,7 +203,7 @@ public class ChatFragment extends BaseFragment<DetailViewModel, FragmentChatBind
         if (idTicketWorkflowItem > 0) {
             appExecutors.diskIO().execute(() -> {
 
-                WorkflowItemEntity workflowItemEntity = workflowDao.getWorkflowItem(((DetailViewModel) viewModel).getIdTicket(), idTicketWorkflowItem);
+                WorkflowItemEntity workflowItemEntity = workflowDao.getWorkflowItem(viewModel.getIdTicket(), idTicketWorkflowItem);
 
                 appExecutors.mainThread().execute(() -> {
                     setWorkflowItem(workflowItemEntity);
@@ -226,7 +226,7 @@ public class ChatFragment extends BaseFragment<DetailViewModel, FragmentChatBind
         // A positive workflow item id shows that item's comments; otherwise the whole ticket's
         // comments are shown.
         if (idTicketWorkflowItem > 0) {
-            track(((DetailViewModel) viewModel).getTicketWorkflowItemComments(viewModel.getIdTicket(), idTicketWorkflowItem))
+            track(viewModel.getTicketWorkflowItemComments(viewModel.getIdTicket(), idTicketWorkflowItem))
                     .observe(getViewLifecycleOwner(),
                             listResource -> {
                                 dataBinding.setResource(listResource);
@@ -234,7 +234,7 @@ public class ChatFragment extends BaseFragment<DetailViewModel, FragmentChatBind
                             });
 
         } else {
-            track(((DetailViewModel) viewModel).getTicketComments(viewModel.getIdTicket()))
+            track(viewModel.getTicketComments(viewModel.getIdTicket()))
                     .observe(getViewLifecycleOwner(),
                             listResource -> {
                                 dataBinding.setResource(listResource);
