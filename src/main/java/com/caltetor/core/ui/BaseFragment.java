@@ -15,6 +15,9 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -43,6 +46,11 @@ public abstract class BaseFragment<VM extends ViewModel, B extends ViewDataBindi
 
     protected VM viewModel;
 
+    /**
+     * The data the latest load observes; observeLatest detaches its observers before the next load.
+     */
+    private LiveData<?> latestData;
+
     public abstract Class<VM> getViewModel();
 
     public abstract int getLayoutRes();
@@ -52,6 +60,18 @@ public abstract class BaseFragment<VM extends ViewModel, B extends ViewDataBindi
      */
     public String getTitle() {
         return null;
+    }
+
+    /**
+     * Observes the data of a new load and drops the owner's observers on the previous load's data,
+     * so an answer to an earlier load never updates the screen.
+     */
+    protected <T> void observeLatest(LiveData<T> data, LifecycleOwner owner, Observer<? super T> observer) {
+        if (latestData != null) {
+            latestData.removeObservers(owner);
+        }
+        latestData = data;
+        data.observe(owner, observer);
     }
 
     public FragmentActivity getLifecycleActivity() {

@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.LiveData;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -57,7 +56,6 @@ public class DraftsFragment extends BaseFragment<MainViewModel, FragmentFormDraf
     }
 
     private DraftFragmentCallback callback;
-    private LiveData<Resource<List<FormSubmissionEntity>>> drafts;
 
     @Override
     public Class<MainViewModel> getViewModel() {
@@ -116,11 +114,7 @@ public class DraftsFragment extends BaseFragment<MainViewModel, FragmentFormDraf
      * gets names from the form list loaded in loadForms.
      */
     private void load(List<Form> forms){
-        if (drafts != null) {
-            drafts.removeObservers(this);
-        }
-        drafts = viewModel.getDrafts();
-        drafts.observe(this, resource -> {
+        observeLatest(viewModel.getDrafts(), this, resource -> {
             dataBinding.swipeRefreshView.setRefreshing(resource.status == Status.LOADING);
 
             if (resource.data != null) {

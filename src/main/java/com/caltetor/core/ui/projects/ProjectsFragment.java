@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.DividerItemDecoration;
@@ -42,7 +41,6 @@ public class ProjectsFragment extends BaseFragment<MainViewModel, FragmentProjec
 
     private ProjectsCallback callback;
 
-    private LiveData<Resource<List<ProjectEntity>>> projectsLiveData;
 
     private int redirectTo;
 
@@ -123,11 +121,7 @@ public class ProjectsFragment extends BaseFragment<MainViewModel, FragmentProjec
 
         // Observing with the view lifecycle owner ends delivery when the view is destroyed, so
         // dataBinding is not touched after that.
-        if (projectsLiveData != null) {
-            projectsLiveData.removeObservers(getViewLifecycleOwner());
-        }
-        projectsLiveData = viewModel.getProjects();
-        projectsLiveData.observe(getViewLifecycleOwner(), new Observer<Resource<List<ProjectEntity>>>() {
+        observeLatest(viewModel.getProjects(), getViewLifecycleOwner(), new Observer<Resource<List<ProjectEntity>>>() {
             @Override
             public void onChanged(Resource<List<ProjectEntity>> resource) {
 

@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import androidx.lifecycle.LiveData;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -68,7 +67,6 @@ public class QMSItemFragment extends BaseFragment<MainViewModel, FragmentQmsItem
     private QMSItemFragmentCallback callback;
     private QMSItemListAdapter qmsItemListAdapter;
     private DetailsData detailsData;
-    private LiveData<Resource<DetailsData>> qmsDetailsLiveData;
 
     int totalWidth = 0;
     int targetWidth = 0;
@@ -113,14 +111,11 @@ public class QMSItemFragment extends BaseFragment<MainViewModel, FragmentQmsItem
         dataBinding.swipeRefreshView.setRefreshing(true);
         // The checklist, template and QMS ids come from the current session selection, so a
         // selection must exist before this runs.
-        if (qmsDetailsLiveData != null)
-            qmsDetailsLiveData.removeObservers(this);
-        qmsDetailsLiveData = viewModel.getQMSDetailsData(
+        observeLatest(viewModel.getQMSDetailsData(
                 SessionManager.getInstance().getSelectedQmsChecklist().getIdQmsChecklist(),
                 SessionManager.getInstance().getSelectedTemplate().getIdQmsTemplate(),
                 SessionManager.getInstance().getSelectedTemplate().getIdQms()
-        );
-        qmsDetailsLiveData.observe(this, resource -> {
+        ), this, resource -> {
             Log.e(TAG, "loadQMSUpdates: " + resource.status);
             // Kept even when null, because add and remove later adjust its completed count.
             detailsData = resource.data;

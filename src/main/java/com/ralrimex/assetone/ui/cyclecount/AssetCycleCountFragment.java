@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -44,8 +43,6 @@ public class AssetCycleCountFragment extends BaseFragment<MainViewModel, Fragmen
     AssetDocumentRepository repository;
 
     private SysLocation location;
-
-    private LiveData<?> cycleCounts;
 
     public static AssetCycleCountFragment newInstance(String siteId, String title) {
         AssetCycleCountFragment fragment = new AssetCycleCountFragment();
@@ -99,7 +96,7 @@ public class AssetCycleCountFragment extends BaseFragment<MainViewModel, Fragmen
     }
 
     private void load() {
-        track(repository.getCycleCountForLocation(location.getIdLocation())).observe(getViewLifecycleOwner(), resource -> {
+        observeLatest(repository.getCycleCountForLocation(location.getIdLocation()), getViewLifecycleOwner(), resource -> {
             dataBinding.swipeRefreshView.setRefreshing(resource.status == Status.LOADING);
             if (resource.status == Status.SUCCESS && resource.data != null && resource.data.getResponse() != null) {
                 dataBinding.setResource(Resource.success(resource.data.getResponse()));
@@ -112,13 +109,5 @@ public class AssetCycleCountFragment extends BaseFragment<MainViewModel, Fragmen
     private void onCycleCountSelected(JsonObject cycleCount) {
         ((BaseActivity) getLifecycleActivity()).navigateToActivity(CycleCountDetailActivity.newIntent(getLifecycleActivity(),
                 NXOGsonUtils.getLongValue(cycleCount, "cycle_count_id"), NXOGsonUtils.getStringValue(cycleCount, "cycle_count_number")), true);
-    }
-
-    private <T> LiveData<T> track(LiveData<T> data) {
-        if (cycleCounts != null) {
-            cycleCounts.removeObservers(getViewLifecycleOwner());
-        }
-        cycleCounts = data;
-        return data;
     }
 }

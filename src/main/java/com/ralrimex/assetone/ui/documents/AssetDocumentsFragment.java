@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -46,8 +45,6 @@ public class AssetDocumentsFragment extends BaseFragment<MainViewModel, Fragment
     AssetDocumentRepository repository;
 
     private SysLocation location;
-
-    private LiveData<?> documents;
 
     public static AssetDocumentsFragment newInstance(String siteId, String title) {
         AssetDocumentsFragment fragment = new AssetDocumentsFragment();
@@ -102,7 +99,7 @@ public class AssetDocumentsFragment extends BaseFragment<MainViewModel, Fragment
     }
 
     private void load() {
-        track(repository.getAssetDocuments(location.getIdLocation(), 1)).observe(getViewLifecycleOwner(), resource -> {
+        observeLatest(repository.getAssetDocuments(location.getIdLocation(), 1), getViewLifecycleOwner(), resource -> {
             dataBinding.swipeRefreshView.setRefreshing(resource.status == Status.LOADING);
             if (resource.status == Status.SUCCESS && resource.data != null && resource.data.getResponse() != null) {
                 dataBinding.setResource(Resource.success(resource.data.getResponse()));
@@ -115,13 +112,5 @@ public class AssetDocumentsFragment extends BaseFragment<MainViewModel, Fragment
     private void onDocumentSelected(JsonObject document) {
         ((BaseActivity) getLifecycleActivity()).navigateToActivity(AssetDocumentDetailActivity.newIntent(getLifecycleActivity(),
                 NXOGsonUtils.getLongValue(document, "document_id"), NXOGsonUtils.getStringValue(document, "document_number")), true);
-    }
-
-    private <T> LiveData<T> track(LiveData<T> data) {
-        if (documents != null) {
-            documents.removeObservers(getViewLifecycleOwner());
-        }
-        documents = data;
-        return data;
     }
 }

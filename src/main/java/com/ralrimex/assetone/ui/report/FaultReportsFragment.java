@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -47,8 +46,6 @@ public class FaultReportsFragment extends BaseFragment<MainViewModel, FragmentAs
     FaultReportsRepository repository;
 
     private SysLocation location;
-
-    private LiveData<?> reports;
 
     public static FaultReportsFragment newInstance(String siteId, String title) {
         FaultReportsFragment fragment = new FaultReportsFragment();
@@ -105,7 +102,7 @@ public class FaultReportsFragment extends BaseFragment<MainViewModel, FragmentAs
     }
 
     private void load() {
-        track(repository.getReportsForLocation(location.getIdLocation())).observe(getViewLifecycleOwner(), resource -> {
+        observeLatest(repository.getReportsForLocation(location.getIdLocation()), getViewLifecycleOwner(), resource -> {
             dataBinding.swipeRefreshView.setRefreshing(resource.status == Status.LOADING);
             if (resource.status == Status.SUCCESS && resource.data != null && resource.data.getResponse() != null) {
                 dataBinding.setResource(Resource.success(resource.data.getResponse()));
@@ -113,14 +110,6 @@ public class FaultReportsFragment extends BaseFragment<MainViewModel, FragmentAs
                 ((BaseActivity) getLifecycleActivity()).showMessage(resource.message);
             }
         });
-    }
-
-    private <T> LiveData<T> track(LiveData<T> data) {
-        if (reports != null) {
-            reports.removeObservers(getViewLifecycleOwner());
-        }
-        reports = data;
-        return data;
     }
 
     private void onReportSelected(JsonObject report) {

@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrimex.form.R;
@@ -26,7 +25,6 @@ public class LookupTableDataFragment extends BaseFragment<TableViewModel, Fragme
 
     private LookupTableFormListener callback;
     private TableViewAdapter tableViewAdapter;
-    private LiveData<?> lookupData;
 
     public static LookupTableDataFragment newInstance() {
         return new LookupTableDataFragment();
@@ -90,7 +88,7 @@ public class LookupTableDataFragment extends BaseFragment<TableViewModel, Fragme
     }
 
     private void load() {
-        track(viewModel.getLookupData()).observe(getViewLifecycleOwner(), resource -> {
+        observeLatest(viewModel.getLookupData(), getViewLifecycleOwner(), resource -> {
             viewModel.setLoadingStatus(resource.status);
             if (resource.status != Status.LOADING && resource.data != null) {
                 viewModel.setLookupTableColumns(resource.data.getColumns());
@@ -100,14 +98,6 @@ public class LookupTableDataFragment extends BaseFragment<TableViewModel, Fragme
                 updateTableViewData();
             }
         });
-    }
-
-    private <T> LiveData<T> track(LiveData<T> data) {
-        if (lookupData != null) {
-            lookupData.removeObservers(getViewLifecycleOwner());
-        }
-        lookupData = data;
-        return data;
     }
 
     private void updateTableViewData() {

@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.LiveData;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 
@@ -45,16 +44,6 @@ public class CustomerSelectionFragment extends BaseFragment<MainViewModel, Fragm
     };
 
     private CustomerListCallback customerListCallback;
-
-    private LiveData<?> customers;
-
-    private <T> LiveData<T> track(LiveData<T> liveData) {
-        if (customers != null) {
-            customers.removeObservers(getViewLifecycleOwner());
-        }
-        customers = liveData;
-        return liveData;
-    }
 
     public static CustomerSelectionFragment newInstance() {
         return new CustomerSelectionFragment();
@@ -92,7 +81,7 @@ public class CustomerSelectionFragment extends BaseFragment<MainViewModel, Fragm
 
     private void load() {
         // The observer is tied to the view lifecycle, so updates stop once the view is destroyed.
-        track(viewModel.getCustomers(SessionManager.getInstance().getUser().getPTID())).observe(getViewLifecycleOwner(), customerEntityResource -> {
+        observeLatest(viewModel.getCustomers(SessionManager.getInstance().getUser().getPTID()), getViewLifecycleOwner(), customerEntityResource -> {
             dataBinding.setResource(customerEntityResource);
             // With exactly one customer it is selected without a tap. The offline and inactive
             // checks in the host still apply. With zero or several customers the user must choose.

@@ -23,7 +23,6 @@ import android.view.ViewGroup;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.lifecycle.LiveData;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -132,7 +131,6 @@ public class ChatFragment extends BaseFragment<DetailViewModel, FragmentChatBind
     }
 
     private ChatListAdapter adapter;
-    private LiveData<?> comments;
 
     private FusedLocationProviderClient mFusedLocationClient;
     private WorkflowItemEntity workflowItemEntity;
@@ -226,16 +224,16 @@ public class ChatFragment extends BaseFragment<DetailViewModel, FragmentChatBind
         // A positive workflow item id shows that item's comments; otherwise the whole ticket's
         // comments are shown.
         if (idTicketWorkflowItem > 0) {
-            track(viewModel.getTicketWorkflowItemComments(viewModel.getIdTicket(), idTicketWorkflowItem))
-                    .observe(getViewLifecycleOwner(),
+            observeLatest(viewModel.getTicketWorkflowItemComments(viewModel.getIdTicket(), idTicketWorkflowItem),
+                    getViewLifecycleOwner(),
                             listResource -> {
                                 dataBinding.setResource(listResource);
                                 this.scrollListViewToBottom();
                             });
 
         } else {
-            track(viewModel.getTicketComments(viewModel.getIdTicket()))
-                    .observe(getViewLifecycleOwner(),
+            observeLatest(viewModel.getTicketComments(viewModel.getIdTicket()),
+                    getViewLifecycleOwner(),
                             listResource -> {
                                 dataBinding.setResource(listResource);
                                 this.scrollListViewToBottom();
@@ -243,14 +241,6 @@ public class ChatFragment extends BaseFragment<DetailViewModel, FragmentChatBind
         }
 
 
-    }
-
-    private <T> LiveData<T> track(LiveData<T> data) {
-        if (comments != null) {
-            comments.removeObservers(getViewLifecycleOwner());
-        }
-        comments = data;
-        return data;
     }
 
     @Override

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -25,8 +24,6 @@ public class TicketAsbuiltFragment extends BaseFragment<DetailViewModel, Fragmen
      * Tag used for this fragment's log output.
      */
     public static final String TAG = "TicketAsbuiltFragment";
-
-    private LiveData<?> asbuiltPhotos;
 
     public TicketAsbuiltFragment() { }
 
@@ -69,21 +66,13 @@ public class TicketAsbuiltFragment extends BaseFragment<DetailViewModel, Fragmen
     private void load() {
         // The spinner is shown at once rather than waiting for the first emitted resource.
         dataBinding.swipeRefreshView.setRefreshing(true);
-        track(viewModel.getAsbuiltPhotos(viewModel.getIdTicket())).observe(this, resource -> {
+        observeLatest(viewModel.getAsbuiltPhotos(viewModel.getIdTicket()), this, resource -> {
             // After the first emission the spinner stays on only while the resource is still
             // loading.
             dataBinding.swipeRefreshView.setRefreshing(resource.status == Status.LOADING);
 
             dataBinding.setResource(resource);
         });
-    }
-
-    private <T> LiveData<T> track(LiveData<T> data) {
-        if (asbuiltPhotos != null) {
-            asbuiltPhotos.removeObservers(this);
-        }
-        asbuiltPhotos = data;
-        return data;
     }
 
     @Override

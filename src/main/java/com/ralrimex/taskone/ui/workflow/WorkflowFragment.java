@@ -23,7 +23,6 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 import androidx.core.content.FileProvider;
 import androidx.core.view.ViewCompat;
-import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -154,10 +153,6 @@ public class WorkflowFragment extends BaseFragment<DetailViewModel, FragmentWork
     public static final String TAG = "WorkflowFragment";
     private OnMenuVisibilityChangeListener onMenuVisibilityChangeListener;
     private WorkflowData workflowData;
-    /**
-     * The list data observed by the latest load; its observers are detached before the next load.
-     */
-    private LiveData<?> workflowLiveData;
     private WorkflowListAdapter workflowListAdapter;
     /**
      * Item targeted by the picker, selection or recording in progress. onActivityResult and the
@@ -320,7 +315,7 @@ public class WorkflowFragment extends BaseFragment<DetailViewModel, FragmentWork
             }
         });
 
-        observeLatestWorkflowData(viewModel.getWorkflowData(viewModel.getIdTicket(), viewModel.getWorkflowParent(), remote)).observe(this, resource -> {
+        observeLatest(viewModel.getWorkflowData(viewModel.getIdTicket(), viewModel.getWorkflowParent(), remote), this, resource -> {
             // The spinner stops on any status other than LOADING, including ERROR.
             if (resource.status != Status.LOADING) {
                 if (dataBinding.swipeRefreshView.isRefreshing()) {
@@ -346,18 +341,6 @@ public class WorkflowFragment extends BaseFragment<DetailViewModel, FragmentWork
             // survives reloads.
             filterResult(query);
         });
-    }
-
-    /**
-     * Detaches the observers of the previously loaded list data, so only the latest load updates
-     * the screen.
-     */
-    private <L extends LiveData<?>> L observeLatestWorkflowData(L liveData) {
-        if (workflowLiveData != null) {
-            workflowLiveData.removeObservers(this);
-        }
-        workflowLiveData = liveData;
-        return liveData;
     }
 
     @SuppressLint("MissingPermission")

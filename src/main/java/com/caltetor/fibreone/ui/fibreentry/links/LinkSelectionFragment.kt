@@ -10,7 +10,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.SearchView
-import androidx.lifecycle.LiveData
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -56,7 +55,6 @@ class LinkSelectionFragment : BaseFragment<MainViewModel, FragmentLinkSelectionB
     private var currentTab = 0
 
     private var allLoaded = false
-    private var localSites: LiveData<*>? = null
     private var loadGeneration = 0
 
     override fun getViewModel(): Class<MainViewModel> {
@@ -164,8 +162,7 @@ class LinkSelectionFragment : BaseFragment<MainViewModel, FragmentLinkSelectionB
         // Offline there is no paging: the local list is complete and is refiltered on every
         // emission.
         if (!ConnectivityUtils.isOnline(lifecycleActivity as Context?)) {
-            localSites?.removeObservers(this)
-            (viewModel as MainViewModel).qmsSites.also { localSites = it }.observe(this) {
+            observeLatest((viewModel as MainViewModel).qmsSites, this) {
                 Log.e(
                     SiteSelectionActivity.TAG,
                     "loadSites: local " + it.status
