@@ -74,7 +74,7 @@ public class FetchPrequalFormSiteDataWorker extends Worker {
                 rows.add(row);
             }
         }
-        formDao.deletePrequalFormSiteData(sites);
+        formDao.deletePrequalFormSiteData(sites, forms);
         formDao.savePrequalFormSiteData(rows);
         return Result.success();
     }

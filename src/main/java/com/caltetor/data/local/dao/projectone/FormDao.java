@@ -187,8 +187,8 @@ public interface FormDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void savePrequalFormSiteData(List<PrequalFormSiteData> data);
 
-    @Query("DELETE FROM prequal_form_site_data WHERE idProjectLocation IN (:idProjectLocations)")
-    void deletePrequalFormSiteData(long[] idProjectLocations);
+    @Query("DELETE FROM prequal_form_site_data WHERE idProjectLocation IN (:idProjectLocations) AND idForm IN (:idForms)")
+    void deletePrequalFormSiteData(long[] idProjectLocations, List<Integer> idForms);
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void saveLookupTables(List<GdLookupTable> tables);
