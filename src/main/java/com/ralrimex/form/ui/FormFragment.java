@@ -313,7 +313,7 @@ public class FormFragment extends BaseFragment<MainViewModel, FragmentFormBindin
             locationManager = new NXOLocationManager(this);
             locationManager.resume();
         }
-        // With a preset project location the prequal data loads first. That path ends in
+        // With a preset project location the prequal data is loaded for it. That path ends in
         // updateDraftsDataIfApplicable, so drafts are restored in both branches.
         if (idProjectLocation > 0) {
             populatePrequalDataIfApplicable(idProjectLocation);
@@ -824,6 +824,9 @@ public class FormFragment extends BaseFragment<MainViewModel, FragmentFormBindin
             return;
         }
         Log.e(TAG, "onProjectLocationSelected: -- " + idProjectLocation);
+        // On the first load with a preset location the fields and the draft are made first, so the
+        // prequal values are copied into them and saved, as when a location is picked.
+        if (formDetails == null) updateDraftsDataIfApplicable();
 
         // Clearing prequalData first keeps recalculations during the load from using the previous
         // location's rows.
