@@ -11,6 +11,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.work.WorkManager;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -37,6 +39,11 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
 
     public WorkManager workManager;
 
+    /**
+     * The data the latest load observes; observeLatest detaches its observers before the next load.
+     */
+    private LiveData<?> latestData;
+
     protected abstract String getClassTag();
 
     protected abstract Activity getActivityContext();
@@ -54,6 +61,18 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
 
     protected boolean shouldHaveOptionsMenu() {
         return false;
+    }
+
+    /**
+     * Observes the data of a new load and drops this screen's observers on the previous load's
+     * data, so an answer to an earlier load never updates the screen.
+     */
+    protected <T> void observeLatest(LiveData<T> data, Observer<? super T> observer) {
+        if (latestData != null) {
+            latestData.removeObservers(this);
+        }
+        latestData = data;
+        data.observe(this, observer);
     }
 
     @Override

@@ -54,7 +54,6 @@ public class FormAutoCompleteActivity extends BaseProtectedActivity<ActivityForm
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private String search = "";
-    private int loadCount;
     private final Runnable delaySearch = this::load;
 
     /**
@@ -104,11 +103,9 @@ public class FormAutoCompleteActivity extends BaseProtectedActivity<ActivityForm
     }
 
     private void load() {
-        final int request = ++loadCount;
-        repository.getAutoCompleteData(getIntent().getIntExtra(NXO_EXTRA_ID_PROJECT, 0),
-                getIntent().getStringExtra(NXO_EXTRA_FIELD), search)
-                .observe(this, resource -> {
-                    if (request != loadCount) return;
+        observeLatest(repository.getAutoCompleteData(getIntent().getIntExtra(NXO_EXTRA_ID_PROJECT, 0),
+                getIntent().getStringExtra(NXO_EXTRA_FIELD), search),
+                resource -> {
                     dataBinding.setStatus(resource.status);
                     if (resource.status == Status.SUCCESS && resource.data != null) {
                         dataBinding.setResource(Resource.success(resource.data.getData()));

@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.SearchView;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,7 +50,6 @@ public class LocationSelectionActivity extends BaseProtectedActivity<ActivityLoc
     private final Handler handler = new Handler(Looper.getMainLooper());
     private String searchText = "";
     private final Runnable loader = this::loadLocations;
-    private LiveData<?> locations;
 
     public static Intent newIntent(Context context, String title) {
         return newIntent(context, title, false);
@@ -100,8 +98,8 @@ public class LocationSelectionActivity extends BaseProtectedActivity<ActivityLoc
     }
 
     private void loadLocations() {
-        track(repository.getLocations(searchText, LIMIT, getIntent().getBooleanExtra(NXO_EXTRA_ASSIGNED_ONLY, false)))
-                .observe(this, resource -> {
+        observeLatest(repository.getLocations(searchText, LIMIT, getIntent().getBooleanExtra(NXO_EXTRA_ASSIGNED_ONLY, false)),
+                resource -> {
                     dataBinding.swipeRefreshView.setRefreshing(resource.status == Status.LOADING);
                     if (resource.status == Status.SUCCESS && resource.data != null) {
                         dataBinding.setResource(Resource.success(resource.data.getResponse() == null
@@ -110,14 +108,6 @@ public class LocationSelectionActivity extends BaseProtectedActivity<ActivityLoc
                         showMessage(TranslationUtils.translate("Failed to load locations"));
                     }
                 });
-    }
-
-    private <T> LiveData<T> track(LiveData<T> data) {
-        if (locations != null) {
-            locations.removeObservers(this);
-        }
-        locations = data;
-        return data;
     }
 
     /**

@@ -47,7 +47,6 @@ public class LookupSelectionActivity extends BaseProtectedActivity<ActivityLooku
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private String searchText = "";
-    private int requestCount = 0;
     private final Runnable loader = this::loadValues;
 
     public static Intent newIntent(Context context, String title, long idGeneralDetail) {
@@ -98,18 +97,14 @@ public class LookupSelectionActivity extends BaseProtectedActivity<ActivityLooku
 
     private void loadValues() {
         long idGeneralDetail = getIntent().getLongExtra(NXO_EXTRA_ID_GENERAL_DETAIL, 0);
-        final int request = ++requestCount;
-        new NetworkResource<LookupResponse>() {
+        observeLatest(new NetworkResource<LookupResponse>() {
             @Override
             protected Call<LookupResponse> createCall() {
                 return getIntent().getBooleanExtra(NXO_EXTRA_ADVANCE, false)
                         ? formService.searchLookupAdvanceData(idGeneralDetail, searchText)
                         : formService.getFormDetailLookup(idGeneralDetail, searchText);
             }
-        }.getAsLiveData().observe(this, resource -> {
-            if (request != requestCount) {
-                return;
-            }
+        }.getAsLiveData(), resource -> {
             dataBinding.swipeRefreshView.setRefreshing(resource.status == Status.LOADING);
             if (resource.status == Status.SUCCESS && resource.data != null) {
                 dataBinding.setResource(Resource.success(resource.data.getData() == null

@@ -14,7 +14,6 @@ import android.widget.SearchView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.DividerItemDecoration;
@@ -89,7 +88,6 @@ public class SiteSelectionActivity extends BaseProtectedActivity<ActivitySiteSel
      * Raised by clearState; remote responses of an earlier generation are ignored.
      */
     private int loadGeneration = 0;
-    private LiveData<Resource<List<SiteEntity>>> localSites;
     /**
      * 0 is the All tab, 1 is the Nearest tab.
      */
@@ -256,11 +254,7 @@ public class SiteSelectionActivity extends BaseProtectedActivity<ActivitySiteSel
 
     private void loadSites() {
         if (!ConnectivityUtils.isOnline(getActivityContext())) {
-            if (localSites != null) {
-                localSites.removeObservers(this);
-            }
-            localSites = viewModel.getQMSSites();
-            localSites.observe(this, listResource -> {
+            observeLatest(viewModel.getQMSSites(), listResource -> {
                 Log.e(TAG, "loadSites: local " + listResource.status);
                 // The refresh spinner follows the LOADING status; the scroll listener also reads
                 // it as an in-flight flag.
